@@ -1,0 +1,66 @@
+package com.example.ymt.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.ymt.R;
+import com.example.ymt.bean.ConsultantProviderBean;
+import com.example.ymt.bean.HomeProviderBean;
+import com.example.ymt.consultant.ConsultantListActivity;
+import com.gongwen.marqueen.MarqueeView;
+
+/**
+ * 顾问头部
+ */
+public class HomeConsultantProvider extends BaseItemProvider<HomeProviderBean> {
+    /**
+     * The marquee factory is held by the provider, not by the view. It is built only once, from
+     * the first non-null marquee data, and later binds never replace it.
+     */
+    private ComplexViewMF complexViewMF;
+
+    @Override
+    public int getItemViewType() {
+        return HomePageAdapter.TYPE_CONSULTANT;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_provider_home_consultant;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeProviderBean data) {
+        // Opens the full consultant list without passing any data.
+        helper.getView(R.id.tvMore).setOnClickListener(v -> {
+            ActivityUtils.startActivity(ConsultantListActivity.class);
+        });
+        ConsultantProviderBean bean = (ConsultantProviderBean) data.getObject();
+        RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
+        // The horizontal list and its adapter are created only on the first bind of this view.
+        // Later binds only replace the list.
+        if (mRecyclerView.getAdapter() == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            mRecyclerView.setLayoutManager(layoutManager);
+            mRecyclerView.setAdapter(new ConsultantListAdapter());
+        }
+        ((ConsultantListAdapter) mRecyclerView.getAdapter()).setList(bean.getBrokerDataBeans());
+
+        // marquee banner
+        MarqueeView marqueeView = helper.getView(R.id.consultantMarqueeView);
+        // The marquee is set up once, when marquee data is first present.
+        if (complexViewMF == null && bean.getMarqueeBeans() != null) {
+            complexViewMF = new ComplexViewMF(getContext());
+            complexViewMF.setData(bean.getMarqueeBeans());
+            marqueeView.setMarqueeFactory(complexViewMF);
+            // Flipping starts only with more than one entry; a single entry stays still.
+            if (bean.getMarqueeBeans().size() > 1) {
+                marqueeView.startFlipping();
+            }
+        }
+    }
+}

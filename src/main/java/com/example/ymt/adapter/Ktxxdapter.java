@@ -1,0 +1,53 @@
+package com.example.ymt.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.ymt.R;
+import com.example.ymt.entity.OneKtxx;
+
+/**
+ * Rows that show tab name, subject and time.
+ */
+public class Ktxxdapter extends BaseQuickAdapter<OneKtxx, BaseViewHolder> {
+
+    public Ktxxdapter() {
+        super(R.layout.recycleview_ktxx_item);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OneKtxx item) {
+        TextView tv1 = (TextView) helper.itemView.findViewById(R.id.tv1);
+        TextView tv2 = (TextView) helper.itemView.findViewById(R.id.tv2);
+        TextView tv3 = (TextView) helper.itemView.findViewById(R.id.tv3);
+
+        LinearLayout ll_item = (LinearLayout) helper.itemView.findViewById(R.id.ll_item);
+        int i1 = helper.getAdapterPosition();
+
+        // The background switches between grey and white on each bind. The flag decides the
+        // colour, not the row's position.
+        if (flag) {
+            flag = i1 % 1 == 1 ? true : false;
+            ll_item.setBackgroundResource(R.color.color_f3f5f8);
+        } else {
+            flag = i1 % 1 == 0 ? true : false;
+            ll_item.setBackgroundResource(R.color.white);
+        }
+
+        tv1.setText(item.getTab_name());
+        tv2.setText(item.getSubject());
+        tv3.setText(item.getTime());
+
+
+    }
+
+    /**
+     * The field is static, so the alternating state is shared by all instances and carries over
+     * between lists and rebinds.
+     */
+    private static boolean flag = true;
+
+}

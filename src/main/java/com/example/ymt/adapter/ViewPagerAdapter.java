@@ -1,0 +1,84 @@
+package com.example.ymt.adapter;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPagerAdapter extends FragmentStatePagerAdapter {
+
+    private List<Fragment> fragments;
+    private FragmentManager fragmentManager;
+    private SparseArray<String> tags = new SparseArray<>();
+
+
+    public ViewPagerAdapter(FragmentManager fm) {
+        // Only the visible fragment is moved to RESUMED; the others stop at STARTED.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        fragmentManager = fm;
+        fragments = new ArrayList<>();
+    }
+
+    public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        fragmentManager = fm;
+        // The list is copied into a new ArrayList, so later changes to the caller's list do not
+        // reach the pager.
+        fragments = new ArrayList<>();
+        fragments.addAll(fragmentList);
+    }
+
+    public void setFragmetList(List<Fragment> fragmentList) {
+        fragments.clear();
+        fragments.addAll(fragmentList);
+        notifyDataSetChanged();
+    }
+
+    public void addFragment(Fragment fragment) {
+        fragments.add(fragment);
+        notifyDataSetChanged();
+    }
+
+    public void removeFragment(int position) {
+        fragments.remove(position);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns null if the position has no recorded tag yet, which happens until instantiateItem
+     * has run for it.
+     */
+    public Fragment getFragmentByTag(int position){
+        return fragmentManager.findFragmentByTag(tags.get(position));
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        String tag = makeFragmentName(container.getId(), position);
+        tags.put(position, tag);
+        return super.instantiateItem(container, position);
+    }
+
+    /**
+     * With container id 2131 and position 1 this gives "android:switcher:2131:1".
+     */
+    private static String makeFragmentName(int viewId, long id) {
+        return "android:switcher:" + viewId + ":" + id;
+    }
+}

@@ -1,0 +1,89 @@
+package com.example.ymt.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateUtil {
+
+    /**
+     * Turns a yyyyMMdd string into MM-dd. Returns "" if it cannot be parsed.
+     */
+    public static String formatDateToMD(String date) {
+        String formatStr = "";
+        SimpleDateFormat sdf, sdf1;
+        sdf = new SimpleDateFormat("yyyyMMdd");
+        sdf1 = new SimpleDateFormat("MM-dd");
+        try {
+            Date date1 = sdf.parse(date);
+            formatStr = sdf1.format(date1);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return formatStr;
+        }
+        return formatStr;
+    }
+    /**
+     * Turns a yyyyMMdd string into yyyy-MM-dd. Returns "" if it cannot be parsed.
+     */
+    public static String formatDateToYMD(String date) {
+        String formatStr = "";
+        SimpleDateFormat sdf, sdf1;
+        sdf = new SimpleDateFormat("yyyyMMdd");
+        sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            Date date1 = sdf.parse(date);
+            formatStr = sdf1.format(date1);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return formatStr;
+        }
+        return formatStr;
+    }
+
+    public static String getData(int mm) { //传入的是秒，需要*1000
+        // The seconds are widened to long before the *1000, so large int values do not overflow.
+        String data = Long.parseLong(String.valueOf(mm))*1000+"";
+        Date dat = new Date(Long.parseLong(data));
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(dat);
+        return format;
+    }
+
+    public static String getData(long mm) { //传入的是秒，需要*1000
+        String data = Long.parseLong(String.valueOf(mm))*1000+"";
+        Date dat = new Date(Long.parseLong(data));
+        // hh is the 12-hour field, with no AM/PM marker in this pattern.
+        String format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(dat);
+        return format;
+    }
+
+    /**
+     * Days from end to start, by calendar day. The result is positive when start is later.
+     */
+    public static int getOffsetDay(long startMs, long endMs) {
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTimeInMillis(startMs);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTimeInMillis(endMs);
+
+        int startYear = startCalendar.get(Calendar.YEAR);
+        int endYear = endCalendar.get(Calendar.YEAR);
+
+        int startDay = startCalendar.get(Calendar.DAY_OF_YEAR);
+        int endDay = endCalendar.get(Calendar.DAY_OF_YEAR);
+
+        // Example: start is day 2, end is day 364 of a 365-day previous year, so 2 - 364 + 365 =
+        // 3.
+        if (startYear - endYear > 0) {
+            return startDay - endDay + endCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        } else if (startYear - endYear < 0) {
+            // Example: start is day 364 of a 365-day year, end is day 2 of the next year, so 364 -
+            // 2 - 365 = -3.
+            return startDay - endDay - startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        } else {
+            return startDay - endDay;
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package server.contract;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.BuildingDynamicBean;
+
+/**
+ * 楼盘动态 合约类
+ */
+public class BuildingDynamicContract  {
+    /**
+     * subscribeSuccess gives back the building name and subscription type, so the view can report
+     * which subscription succeeded.
+     */
+    public interface View extends BaseView {
+        /**
+         * set楼盘数据
+         *
+         * @param buildingList 楼盘数据集合
+         * @param page         分页参数 当前页码
+         * @param hasMore      是否还有更多数据
+         */
+        void setBuildingList(List<BuildingDynamicBean> buildingList, int page, boolean hasMore);
+
+        /**
+         * 订阅成功
+         *
+         * @param houseName 楼盘名字
+         */
+        void subscribeSuccess(String houseName, int type);
+    }
+
+    /**
+     * downloadImage and getQRCodeForHouse return MutableLiveData, so their results arrive later
+     * through an observer, not as an immediate value. getBuildingList is paged by page.
+     */
+    public interface Presenter extends BasePresenter {
+        /**
+         * 获取楼盘列表
+         *
+         * @param key  key
+         * @param page 分页参数 当前页码
+         */
+        void getBuildingList(String key, int page);
+
+        /**
+         * 订阅
+         *
+         * @param houseId      楼盘id
+         * @param consultantId consultant id
+         * @param type         订阅类型
+         * @param terminalType 终端类型
+         * @param name         名字
+         */
+        void subscribeConsultant(int houseId, int consultantId, int type,int terminalType,
+                                 String name);
+
+
+        /**
+         * 下载图片
+         *
+         * @param url
+         */
+        MutableLiveData<Bitmap> downloadImage(String url);
+
+        /**
+         * 生成二维码
+         *
+         * @param houseId 楼号id
+         */
+        MutableLiveData<String> getQRCodeForHouse(int houseId);
+
+    }
+}

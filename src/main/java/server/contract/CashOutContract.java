@@ -1,0 +1,17 @@
+package server.contract;
+
+import server.BasePresenter;
+import server.BaseView;
+
+public class CashOutContract {
+    public interface View extends BaseView{
+        void success();
+    }
+
+    public interface Presenter extends BasePresenter{
+        /**
+         * All fields, including money, are Strings; no numeric type is enforced here.
+         */
+        void submit(String money,String bank,String bankNo,String bankName,String mobile);
+    }
+}

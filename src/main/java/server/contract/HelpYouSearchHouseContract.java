@@ -1,0 +1,27 @@
+package server.contract;
+
+import com.example.ymt.bean.RoomNum;
+
+import java.util.List;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.CityEntity;
+
+public class HelpYouSearchHouseContract {
+    public interface View extends BaseView{
+        void regionsGot(List<CityEntity> data);
+        void roomNumGot(List<RoomNum> data);
+        void success();
+    }
+
+    public interface Presenter extends BasePresenter{
+        void getRegion();
+        void getRoomNumbers();
+
+        /**
+         * region is an int, while roomId and budget are passed as Strings.
+         */
+        void submit(int region,String roomId,String budget,String remark,String mobile);
+    }
+}

@@ -1,0 +1,115 @@
+package server.contract;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+import java.util.Map;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.HouseDetailsEntity;
+
+public class HouseDetailsContract {
+
+    public interface HouseDetailsView extends BaseView {
+        /**
+         * 获取详情数据
+         */
+        void getDetailsSuccess(HouseDetailsEntity houseDetailsEntity);
+
+        /**
+         * 多少人预约
+         */
+        void setHowManyReserved(int result);
+
+        /**
+         * 收藏楼盘
+         */
+        void collectSuccess();
+
+        /**
+         * 领取返现红包成功回调
+         *
+         * @param boolea result
+         */
+        void receiveCouponSuccess(boolean boolea);
+
+        /**
+         * 订阅
+         */
+        void subscribeSuccess();
+
+
+        /**
+         * current comes with the comment list, although getCommentList takes only an id and no
+         * page.
+         */
+        void setCommentList(List<HouseDetailsEntity.UserCommentInfoBean.CommentDataBean> list, int current);
+    }
+
+    /**
+     * likeComment, downloadImage and getQRCodeForHouse return MutableLiveData, so their results
+     * are observed later rather than read at once. The other requests report through
+     * HouseDetailsView callbacks. getHouseDetails takes a raw parameter map.
+     */
+    public interface HouseDetailsPresenter extends BasePresenter {
+        void getHouseDetails(Map<String, Object> map);
+
+        /**
+         * 点赞
+         */
+        MutableLiveData<Boolean> likeComment(int commentId);
+
+        /**
+         * 获取预约人的数量
+         */
+        void getHomManyReserved();
+
+        /**
+         * 收藏
+         *
+         * @param houseId id
+         */
+        void collectHouse(int houseId);
+
+        /**
+         * 领取返现红包
+         */
+        void receiveReturnCashCoupon(int id, String houseName);
+
+
+        /**
+         * 订阅楼盘
+         *
+         * @param houseId      楼盘id
+         * @param consultantId consultant id
+         * @param type         数据对应的类型
+         * @param source       楼盘对应的状态信息
+         */
+        void subscribe(int houseId, int consultantId, int type, int source);
+
+
+        /**
+         * @param id 楼盘详情id
+         */
+        void getCommentList(int id);
+
+        /**
+         * save图片
+         *
+         * @param url
+         */
+        MutableLiveData<Bitmap> downloadImage(String url);
+
+        /**
+         * 二维码
+         *
+         * @param id 楼盘id
+         * @return 二维码
+         */
+        MutableLiveData<String> getQRCodeForHouse(int id);
+
+    }
+}

@@ -1,0 +1,63 @@
+package server.contract;
+
+import androidx.lifecycle.MutableLiveData;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.InformationBean;
+
+/**
+ * 资讯详情 合约类
+ */
+public class InformationDetailsContract {
+
+    public interface View extends BaseView {
+
+        /**
+         * 返回的详情数据
+         * @param informationBean 详情数据实体
+         */
+        void setInfoDetails(InformationBean informationBean);
+
+        /**
+         * Takes only the building name, unlike the BuildingDynamicContract version that also takes
+         * a type.
+         */
+        void subscribeSuccess(String houseName);
+    }
+
+    /**
+     * The houseId passed to getQRCodeForArticle is documented as an article id; the string comes
+     * back through MutableLiveData.
+     */
+    public interface Presenter extends BasePresenter {
+
+        /**
+         * 请求资讯详情数据
+         * @param id 资讯id
+         */
+        void getInfoDetails(int id);
+
+
+        /**
+         * 订阅楼盘
+         *
+         * @param houseId      楼盘id
+         * @param consultantId consultant id
+         * @param type         数据对应的类型
+         * @param terminalType 终端类型
+         * @param name         名字
+         */
+        void subscribeConsultant(int houseId, int consultantId, int type,int terminalType,
+                                 String name);
+
+
+        /**
+         * 生成二维码
+         * @param houseId 资讯id
+         * @return 二维码字符串
+         */
+        MutableLiveData<String> getQRCodeForArticle(int houseId);
+    }
+
+}

@@ -1,0 +1,22 @@
+package server.contract;
+
+import com.example.ymt.bean.Customer;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.response.PageResponse;
+
+public class MineCustomerContract {
+    public interface View extends BaseView{
+        void setList(PageResponse<Customer> page,boolean isLoadingMore);
+        void deleteSuccess(Customer customer);
+    }
+
+    /**
+     * delete and deleteSuccess pass the whole Customer, so the view can remove that exact item.
+     */
+    public interface Presenter extends BasePresenter{
+        void load(boolean isLoadingMore,String name,int type);
+        void delete(Customer customer);
+    }
+}

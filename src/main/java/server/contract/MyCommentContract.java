@@ -1,0 +1,24 @@
+package server.contract;
+
+import com.example.ymt.bean.Comment;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.response.PageResponse;
+
+/**
+ * 我的评论
+ */
+public class MyCommentContract {
+    public interface View extends BaseView{
+        void setList(PageResponse<Comment> page, boolean isLoadingMore);
+    }
+
+    public interface Presenter extends BasePresenter{
+        /**
+         * Takes both an explicit page and isLoadingMore, unlike the other paged contracts that
+         * take only the flag.
+         */
+        void load(int page,boolean isLoadingMore);
+    }
+}

@@ -1,0 +1,29 @@
+package server.contract;
+
+import com.example.ymt.bean.Favorite;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.response.PageResponse;
+
+/**
+ * 我的收藏
+ */
+public class MyFavoriteContract {
+    public interface View extends BaseView{
+        void setList(PageResponse<Favorite> data,boolean isLoadingMore);
+        /**
+         * cancelSuccess carries no id, so the view must remember which favorite it cancelled.
+         */
+        void cancelSuccess();
+    }
+
+    public interface Presenter extends BasePresenter{
+        void loadBrowseRecord(boolean isLoadingMore);
+
+        /**
+         * 取消收藏
+         */
+        void cancelFavorite(int id,int updateCondition,int type);
+    }
+}

@@ -1,0 +1,23 @@
+package server.contract;
+
+import com.example.ymt.bean.Customer;
+
+import server.BasePresenter;
+import server.BaseView;
+import server.entity.response.PageResponse;
+
+public class PublicCustomerContract {
+
+    public interface Presenter extends BasePresenter {
+        void load(boolean loadMore);
+
+        void addCustomer(int id);
+    }
+
+    public interface View extends BaseView {
+        void setList(PageResponse<Customer> pageResp, boolean loadMore);
+
+        void addSuccess();
+    }
+
+}

@@ -1,0 +1,56 @@
+package server.presenter;
+
+import android.content.Context;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import server.ServiceManager;
+import server.contract.MyCommentContract;
+import server.entity.request.CommentListRequest;
+
+public class MyCommentPresenter implements MyCommentContract.Presenter {
+
+    private MyCommentContract.View mView;
+    private ServiceManager serviceManager;
+    private CompositeDisposable compositeDisposable;
+    private Context mContext;
+    private int page = 1;
+
+    public MyCommentPresenter(Context context, MyCommentContract.View view) {
+        mContext = context;
+        mView = view;
+    }
+
+    @Override
+    public void load(int type, boolean isRefresh) {
+        if (isRefresh) {
+            page = 1;
+        }
+        compositeDisposable.add(serviceManager.getCommentList(new CommentListRequest(page, type, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (bean.isCodeSuccess()) {
+                        page = bean.getData().getCurrent_page() + 1;
+                        mView.setList(bean.getData(), isRefresh);
+                    } else {
+                        mView.showError(bean.getMsg());
+                    }
+                }, throwable -> mView.showError(throwable.getMessage())));
+    }
+
+    @Override
+    public void subscribe() {
+        serviceManager = new ServiceManager(mContext);
+        compositeDisposable = new CompositeDisposable();
+    }
+
+    @Override
+    public void unSubscribe() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+    }
+}

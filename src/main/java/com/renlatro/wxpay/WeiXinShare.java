@@ -152,7 +152,7 @@ public class WeiXinShare {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = url;
         // Always shares the release build, and only to a chat session, never the timeline.
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = userName;
         miniProgramObj.path = path;
 

@@ -68,7 +68,8 @@ public class RetrofitHelper {
         OkHttpClient client = builder.build();
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service.example")
+                // The system property "ymt.server" points the app at another host (a stand-in on this machine).
+                .baseUrl(System.getProperty("ymt.server", ServiceApi.SERVICE_URL))
                 .client(client)
                 .addConverterFactory(factory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

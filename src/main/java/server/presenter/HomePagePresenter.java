@@ -111,7 +111,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
         Map<String, Object> param2 = new HashMap<>();
         param2.put("city", city);
         param2.put("page", 1);
-        Observable<ResponseBean<ResponsePageBean<BuildingItemBean>>> observable2 = serviceManager.getHomeBuildingList(param2);//获取楼盘列表
+        Observable<ResponsePageBean<List<BuildingItemBean>>> observable2 = serviceManager.getHomeBuildingList(param2);//获取楼盘列表
 
         // zip emits only after both requests have answered. If either one throws, onError clears
         // the page. A non-success code only leaves its own part empty: the main entity stays null,

@@ -39,7 +39,7 @@ public class MapSearchPresenter implements MapSearchContract.Presenter {
 
     @Override
     public void getBuildingList(String city, String keyword) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("city", city);
         map.put("keyword", keyword);
         compositeDisposable.add(serviceManager.getMapBuildingList(map)

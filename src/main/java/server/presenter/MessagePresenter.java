@@ -39,7 +39,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
     @Override
     public void getFixedMessageList(String city) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("city", city);
         compositeDisposable.add(serviceManager.getFixedMessageList(map)
                 .subscribeOn(Schedulers.io())

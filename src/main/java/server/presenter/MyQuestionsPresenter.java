@@ -44,7 +44,7 @@ public class MyQuestionsPresenter implements MyQuestionsContract.Presenter {
             mView.showError("请输入您的问题");
             return;
         }
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("question", content);
         map.put("house_ids", houseId);
         compositeDisposable.add(serviceManager.submitBuyAsk(map)

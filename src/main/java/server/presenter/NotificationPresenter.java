@@ -30,7 +30,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
 
     @Override
     public void changeNotificationStatus(MutableLiveData<Boolean> liveData, int status) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("msg_open_state", status);
         compositeDisposable.add(serviceManager.changeNotification(map)
                 .subscribeOn(Schedulers.io())

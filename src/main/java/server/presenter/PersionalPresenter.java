@@ -81,7 +81,7 @@ public class PersionalPresenter implements PersionalContract.Presenter {
 
     @Override
     public void editUserInfo(String avatar, String nickName, String gender, String bio) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (!StringUtils.isEmpty(avatar)) {
             map.put("avatar", avatar);
         }

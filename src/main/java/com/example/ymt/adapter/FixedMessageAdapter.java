@@ -11,7 +11,7 @@ import com.example.ymt.R;
 import com.example.ymt.bean.FixedMessageBean;
 import com.example.ymt.mine.EverydayPushActivity;
 import com.example.ymt.mine.ScoreHistoryActivity;
-import com.example.ymt.mine.SystemMessageActivity;
+import com.example.ymt.mine.MessageActivity;
 import com.example.ymt.util.GlideUtils;
 
 /**
@@ -42,7 +42,7 @@ public class FixedMessageAdapter extends BaseQuickAdapter<FixedMessageBean, Base
         switch (getItem(position).getClassify()) {
             case 1:
                 //系统消息
-                ActivityUtils.startActivity(SystemMessageActivity.class);
+                ActivityUtils.startActivity(MessageActivity.class);
                 break;
             case 2:
                 //每日推送

@@ -41,8 +41,8 @@ public class HomeHotProvider extends BaseItemProvider<HomeProviderBean> {
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(new HotAreaAdapter());
         }
-        // For TYPE_HOT the wrapped object must be a List of FilterInfo; the cast is unchecked.
-        List<HomeMainEntity.FilterInfo> list = (List<HomeMainEntity.FilterInfo>) data.getObject();
+        // For TYPE_HOT the wrapped object must be a List of HouseData1Bean; the cast is unchecked.
+        List<HomeMainEntity.HouseData1Bean> list = (List<HomeMainEntity.HouseData1Bean>) data.getObject();
         ((HotAreaAdapter) mRecyclerView.getAdapter()).setList(list);
     }
 }

@@ -1,0 +1,39 @@
+package com.example.ymt.mine;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.ymt.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list and refresh views of layout_refresh_recyclerview; unbind() is single-use.
+ */
+public class BuyHouseEncyclopediaActivity_ViewBinding implements Unbinder {
+    private BuyHouseEncyclopediaActivity target;
+
+    public BuyHouseEncyclopediaActivity_ViewBinding(BuyHouseEncyclopediaActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public BuyHouseEncyclopediaActivity_ViewBinding(BuyHouseEncyclopediaActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BuyHouseEncyclopediaActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mSmartRefreshLayout = null;
+    }
+}

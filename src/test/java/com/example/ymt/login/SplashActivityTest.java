@@ -1,0 +1,84 @@
+package com.example.ymt.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+import com.example.ymt.AppTest;
+import com.example.ymt.MainActivity;
+import com.example.ymt.R;
+import com.example.ymt.TestBackend;
+import com.example.ymt.util.UserUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: open the app, accept the agreement, see the splash advert, reach the five tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest extends AppTest {
+
+    private SplashActivity splash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return splash;
+    }
+
+    @Test
+    public void acceptingTheAgreementLeadsToTheHomeTabWithTheBackendsBuildings() {
+        SplashActivity splash = splash();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.tvAccept).performClick();
+        assertTrue(UserUtils.isAcceptAgreement());
+
+        waitFor(splash::isFinishing);
+        MainActivity main = follow(splash, MainActivity.class);
+        CommonTabLayout tabs = main.findViewById(R.id.tl);
+        assertEquals(5, tabs.getTabCount());
+        waitFor(() -> shows(main.getWindow().getDecorView(), "滨江壹号"));
+    }
+
+    @Test
+    public void refusingTheAgreementFinishesTheSplash() {
+        SplashActivity splash = splash();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRefuse).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(UserUtils.isAcceptAgreement());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAdvertImageShowsOnlyWhenTheConfigNamesOne() {
+        SplashActivity withAdvert = splash();
+        assertNotNull(((ImageView) withAdvert.findViewById(R.id.iv_bg)).getDrawable());
+
+        JsonObject config = TestBackend.get().db.obj("config");
+        JsonElement advert = config.remove("app_advert");
+        try {
+            SplashActivity without = splash();
+            assertNull(((ImageView) without.findViewById(R.id.iv_bg)).getDrawable());
+        } finally {
+            config.add("app_advert", advert);
+        }
+    }
+
+    @Test
+    public void visitorTappingMessagesOrMineIsSentToLoginAndBackToHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.tl);
+        for (int tab : new int[] {3, 4}) {
+            ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+            follow(main, LoginActivity.class);
+            assertEquals(0, tabs.getCurrentTab());
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.example.ymt.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.ymt.AppTest;
+import com.example.ymt.MainActivity;
+import com.example.ymt.R;
+import com.example.ymt.adapter.HomeResListAdapter;
+import com.example.ymt.detail.HouseDetailsActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import server.entity.HouseEntity;
+
+/** Job 7: the 房源 tab lists the city's new houses; the drop-down filters narrow the list; a row opens the house. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseResFragmentTest extends AppTest {
+
+    static MainActivity houseTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.tl);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        return main;
+    }
+
+    /** The row of a list that shows the text, scrolled into view. */
+    static View row(RecyclerView list, String text) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static void tap(RecyclerView list, String text) {
+        row(list, text).performClick();
+    }
+
+    /** The shown view of that id (the drop-downs reuse ids; closed ones are gone). */
+    static <T extends View> T shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void openDropDown(MainActivity main, int tab) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.dropDownMenu)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(tab).performClick();
+    }
+
+    static java.util.List<HouseEntity.DataBean> houses(RecyclerView list) {
+        return list.getAdapter() == null ? java.util.Collections.emptyList() : ((HomeResListAdapter) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void filteringByStreetNarrowsTheListAndARowOpensTheHouse() {
+        MainActivity main = houseTab();
+        View root = main.getWindow().getDecorView();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        waitFor(() -> houses(list).size() == 8);
+
+        openDropDown(main, 0);
+        tap(shown(root, R.id.tv_right), "浦东新区");
+        tap(shown(root, R.id.rv_lv3), "陆家嘴");
+        waitFor(() -> houses(list).size() == 1);
+        assertEquals("陆家嘴", houses(list).get(0).getStreet());
+        assertTrue(shows(list, "滨江壹号"));
+
+        list.getChildAt(0).performClick();
+        HouseDetailsActivity details = follow(main, HouseDetailsActivity.class);
+        assertEquals(1, details.getIntent().getIntExtra("houseId", 0));
+    }
+
+    @Test
+    public void thePriceMenuRefusesNoChoiceAndTakesATypedMinimumOfTheChosenGroup() {
+        MainActivity main = houseTab();
+        View root = main.getWindow().getDecorView();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        waitFor(() -> houses(list).size() == 8);
+
+        openDropDown(main, 1);
+        shown(root, R.id.tv_ok).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "请选择或填写价位区间！"));
+
+        openDropDown(main, 1);
+        tap(shown(root, R.id.rv_left), "总价");
+        ((EditText) shown(root, R.id.et_min)).setText("2000");
+        shown(root, R.id.tv_ok).performClick();
+        waitFor(() -> houses(list).size() == 3);
+        for (HouseEntity.DataBean house : houses(list)) {
+            assertTrue(house.getName(), Double.parseDouble(house.getMax_total_price()) >= 2000);
+        }
+    }
+
+    @Test
+    public void roomAndSaleStateFiltersCombineAndTheRoomResetDropsOnlyItsOwn() {
+        MainActivity main = houseTab();
+        View root = main.getWindow().getDecorView();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        waitFor(() -> houses(list).size() == 8);
+
+        openDropDown(main, 2);
+        row(shown(root, R.id.rv_huxing), "五室及以上").findViewById(R.id.cb_selected).performClick();
+        shown(root, R.id.tv_ok).performClick();
+        waitFor(() -> houses(list).size() == 1);
+        assertEquals("莘庄花园别墅", houses(list).get(0).getName());
+
+        openDropDown(main, 3);
+        tap(shown(root, R.id.rv_drop4), "售罄");
+        shown(root, R.id.tv_ok).performClick();
+        waitFor(() -> houses(list).isEmpty());
+
+        openDropDown(main, 2);
+        shown(root, R.id.tv_reset).performClick();
+        waitFor(() -> houses(list).size() == 1);
+        assertEquals("静安华庭", houses(list).get(0).getName());
+    }
+}

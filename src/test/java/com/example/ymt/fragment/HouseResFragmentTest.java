@@ -2,74 +2,24 @@ package com.example.ymt.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
-import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.adapter.HomeResListAdapter;
+import com.example.ymt.detail.HouseAppTest;
 import com.example.ymt.detail.HouseDetailsActivity;
-import com.flyco.tablayout.CommonTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import server.entity.HouseEntity;
 
 /** Job 7: the 房源 tab lists the city's new houses; the drop-down filters narrow the list; a row opens the house. */
 @RunWith(RobolectricTestRunner.class)
-public class HouseResFragmentTest extends AppTest {
-
-    static MainActivity houseTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = main.findViewById(R.id.tl);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        return main;
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    static View row(RecyclerView list, String text) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
-            list.scrollToPosition(pos);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    static void tap(RecyclerView list, String text) {
-        row(list, text).performClick();
-    }
-
-    /** The shown view of that id (the drop-downs reuse ids; closed ones are gone). */
-    static <T extends View> T shown(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+public class HouseResFragmentTest extends HouseAppTest {
 
     static void openDropDown(MainActivity main, int tab) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.dropDownMenu)).getChildAt(0);
@@ -109,7 +59,7 @@ public class HouseResFragmentTest extends AppTest {
 
         openDropDown(main, 1);
         shown(root, R.id.tv_ok).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "请选择或填写价位区间！"));
+        toast("请选择或填写价位区间！");
 
         openDropDown(main, 1);
         tap(shown(root, R.id.rv_left), "总价");

@@ -2,6 +2,8 @@ package com.example.ymt.detail;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -118,6 +120,17 @@ public abstract class HouseAppTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Like waitFor, but lets the main looper's clock run too (Robolectric's clock stands still
+     * otherwise), for what waits on delays and animations, e.g. SmartRefreshLayout's autoRefresh.
+     */
+    public static void waitTimed(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Taps a view once the clicks before it have settled (ButterKnife lets one click through per frame). */

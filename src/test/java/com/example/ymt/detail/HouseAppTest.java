@@ -103,9 +103,11 @@ public abstract class HouseAppTest extends AppTest {
         return null;
     }
 
-    /** Waits for a toast (blankj's ToastUtils shows its own view) with the text. */
+    /** Waits for a toast with the text (blankj's ToastUtils shows it in a view of its own). */
     public static void toast(String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), text));
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && shows(ShadowToast.getLatestToast().getView(), text));
     }
 
     /** Waits for a shown dialog with the text, and returns it. */

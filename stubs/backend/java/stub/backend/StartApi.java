@@ -490,7 +490,8 @@ final class StartApi {
         o.add("prefer_json_arr", u.has("prefer") ? u.get("prefer") : new JsonArray());
         o.addProperty("money", s(u, "money").isEmpty() ? "0.00" : s(u, "money"));
         o.addProperty("today_is_sign", Db.today().equals(s(u, "last_sign_date")));
-        o.addProperty("now_sign_score", String.valueOf(i(u, "score")));
+        // The points a sign-in today would give (the 我的 tab shows them until the user signs in).
+        o.addProperty("now_sign_score", String.valueOf(MineApi.signScoreToday(db, u)));
         o.addProperty("share_qrcode_text", "/uploads/qrcode_user" + i(u, "id") + ".png");
         o.addProperty("jointime_text", day(s(u, "jointime")));
         return o;

@@ -1,0 +1,110 @@
+package com.example.ymt.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.ymt.AppTest;
+import com.example.ymt.MainActivity;
+import com.example.ymt.R;
+import com.example.ymt.TestBackend;
+import com.example.ymt.util.UserUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.Db;
+
+/** The 我的 centre as a user sees it: a stored login of a user of the data, MainActivity's 我的 tab, its menus. */
+public abstract class MineTest extends AppTest {
+
+    /** Stores a login for the data's user the way the app does after signing in (UserUtils, "userinfo" with a token). */
+    static void login(int userId) {
+        JsonObject u = TestBackend.get().db.byId("users", userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", userId);
+        info.addProperty("nickname", Db.s(u, "nickname"));
+        info.addProperty("avatar", TestBackend.get().abs(Db.s(u, "avatar")));
+        info.addProperty("mobile", Db.s(u, "mobile"));
+        info.addProperty("is_broker", Db.i(u, "is_broker"));
+        info.addProperty("token", TestBackend.get().login(userId));
+        JsonObject entity = new JsonObject();
+        entity.add("userinfo", info);
+        UserUtils.saveUserInfo(entity.toString());
+    }
+
+    /**
+     * Like waitFor, but lets the main looper's clock run too (100 ms a round), so that posted and
+     * animated work (pull-to-refresh, timers) goes on as it would on a device.
+     */
+    static void await(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The text of the latest toast: the app's ToastUtils (blankj) shows it in a view of its own. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) return texts(t.getView());
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** MainActivity with the 我的 tab tapped and its statistics shown. */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.tl);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
+        waitFor(() -> shows(main.findViewById(R.id.ll_my), ")"));
+        return main;
+    }
+
+    /** Taps the entry of the 我的 tab's tool grid that shows the text. */
+    static void tapTool(MainActivity main, String name) {
+        RecyclerView grid = main.findViewById(R.id.personalParent);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (shows(item, name)) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tool " + name);
+    }
+
+    /** Starts the activity the app asked for, through the given activity or the application (blankj's ActivityUtils). */
+    static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The list's row that shows the text, laid out. */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+}

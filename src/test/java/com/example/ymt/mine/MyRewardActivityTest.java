@@ -1,0 +1,63 @@
+package com.example.ymt.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.example.ymt.MainActivity;
+import com.example.ymt.R;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: see my rewards, from the home page's banner. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRewardActivityTest extends MineTest {
+
+    /** Taps the home page's middle banner whose image is the given file. */
+    private static void tapBanner(MainActivity main, String image) {
+        Banner banner = main.findViewById(R.id.banner_top2);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getRealCount() > 0);
+        BannerAdapter adapter = banner.getAdapter();
+        ViewPager2 pager = banner.getViewPager2();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            if (String.valueOf(adapter.getRealData(p)).endsWith(image)) {
+                pager.setCurrentItem(p, false);
+                int at = p;
+                RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+                await(() -> pages.findViewHolderForAdapterPosition(at) != null);
+                pages.findViewHolderForAdapterPosition(at).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no banner " + image);
+    }
+
+    @Test
+    public void theRewardsBannerOpensMyPrizesFilteredByKindWithACopyableCode() {
+        login(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapBanner(main, "ad_reward.png");
+        MyRewardActivity rewards = open(main, MyRewardActivity.class);
+        RecyclerView list = rewards.findViewById(R.id.act_my_reward_recycler);
+        await(() -> row(list, "定制保温杯") != null && row(list, "50积分") != null);
+
+        ((RadioButton) rewards.findViewById(R.id.rb_goods)).setChecked(true);
+        await(() -> row(list, "50积分") == null && row(list, "定制保温杯") != null);
+        assertNotNull(row(list, "兑换码：YMT8K2Q9"));
+        row(list, "定制保温杯").findViewById(R.id.adapter_reward_goods_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) rewards.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YMT8K2Q9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ((RadioButton) rewards.findViewById(R.id.rb_score)).setChecked(true);
+        await(() -> row(list, "定制保温杯") == null && row(list, "50积分") != null);
+    }
+}

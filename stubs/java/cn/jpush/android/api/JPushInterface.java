@@ -36,6 +36,11 @@ public class JPushInterface {
                 : Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
     }
 
+    /** The kept tag set (the stand-in's own accessor: JPush itself reports tags to a receiver). */
+    public static synchronized Set<String> getTags() {
+        return tags;
+    }
+
     /** Empties the kept tag set. */
     public static synchronized void cleanTags(Context context, int sequence) {
         lastSequence = sequence;

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
@@ -15,14 +16,41 @@ import com.example.ymt.TestBackend;
 import com.example.ymt.util.UserUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.Db;
 
 /** The 我的 centre as a user sees it: a stored login of a user of the data, MainActivity's 我的 tab, its menus. */
 public abstract class MineTest extends AppTest {
+
+    private JsonObject saved;
+
+    /** The backend's data as it was before the test: these tests change it (favourites, comments, scores, settings). */
+    @Before
+    public void keepData() {
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            saved = db.root.deepCopy();
+        }
+    }
+
+    /** Puts the backend's data back, so the tests that share the backend find it as the data file has it. */
+    @After
+    public void restoreData() {
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            for (String key : new java.util.ArrayList<>(db.root.keySet())) {
+                if (!saved.has(key)) db.root.remove(key);
+            }
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : saved.entrySet()) db.root.add(e.getKey(), e.getValue());
+        }
+    }
 
     /** Stores a login for the data's user the way the app does after signing in (UserUtils, "userinfo" with a token). */
     static void login(int userId) {
@@ -51,7 +79,7 @@ public abstract class MineTest extends AppTest {
     }
 
     /** The text of the latest toast: the app's ToastUtils (blankj) shows it in a view of its own. */
-    static String toast() {
+    public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null) return null;
@@ -86,6 +114,25 @@ public abstract class MineTest extends AppTest {
             }
         }
         throw new AssertionError("no tool " + name);
+    }
+
+    /** Taps the home page banner (R.id.banner_top or banner_top2) whose image is the given file. */
+    static void tapBanner(MainActivity main, int bannerId, String image) {
+        Banner banner = main.findViewById(bannerId);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getRealCount() > 0);
+        BannerAdapter adapter = banner.getAdapter();
+        ViewPager2 pager = banner.getViewPager2();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            if (String.valueOf(adapter.getRealData(p)).endsWith(image)) {
+                pager.setCurrentItem(p, false);
+                int at = p;
+                RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+                await(() -> pages.findViewHolderForAdapterPosition(at) != null);
+                pages.findViewHolderForAdapterPosition(at).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no banner " + image);
     }
 
     /** Starts the activity the app asked for, through the given activity or the application (blankj's ActivityUtils). */

@@ -1,14 +1,13 @@
 package com.example.ymt.mine;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.TestBackend;
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,7 @@ public class MyFavoriteActivityTest extends MineTest {
 
         row(list, "滨江壹号").findViewById(R.id.tvCancelFavorite).performClick();
         await(() -> row(list, "滨江壹号") == null);
-        for (com.google.gson.JsonObject f : TestBackend.get().db.rows("favorites", "user_id", 1)) {
+        for (JsonObject f : TestBackend.get().db.rows("favorites", "user_id", 1)) {
             assertFalse(Db.i(f, "type") == 1 && Db.i(f, "house_id") == 1);
         }
     }

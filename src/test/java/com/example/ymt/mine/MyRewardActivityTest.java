@@ -2,17 +2,13 @@ package com.example.ymt.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
-import com.youth.banner.Banner;
-import com.youth.banner.adapter.BannerAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,30 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyRewardActivityTest extends MineTest {
 
-    /** Taps the home page's middle banner whose image is the given file. */
-    private static void tapBanner(MainActivity main, String image) {
-        Banner banner = main.findViewById(R.id.banner_top2);
-        await(() -> banner.getAdapter() != null && banner.getAdapter().getRealCount() > 0);
-        BannerAdapter adapter = banner.getAdapter();
-        ViewPager2 pager = banner.getViewPager2();
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            if (String.valueOf(adapter.getRealData(p)).endsWith(image)) {
-                pager.setCurrentItem(p, false);
-                int at = p;
-                RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-                await(() -> pages.findViewHolderForAdapterPosition(at) != null);
-                pages.findViewHolderForAdapterPosition(at).itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no banner " + image);
-    }
-
     @Test
     public void theRewardsBannerOpensMyPrizesFilteredByKindWithACopyableCode() {
         login(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapBanner(main, "ad_reward.png");
+        tapBanner(main, R.id.banner_top2, "ad_reward.png");
         MyRewardActivity rewards = open(main, MyRewardActivity.class);
         RecyclerView list = rewards.findViewById(R.id.act_my_reward_recycler);
         await(() -> row(list, "定制保温杯") != null && row(list, "50积分") != null);

@@ -1,9 +1,7 @@
 package com.example.ymt.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +89,7 @@ public class ScoreActivityTest extends MineTest {
         assertNotNull(ball);
         assertTrue(ball.getText().toString().endsWith("s"));
 
-        await(() -> ball(main) == null);
-        assertEquals(before + 5, Db.i(user(7), "score"));
+        await(() -> ball(main) == null && Db.i(user(7), "score") == before + 5);
         boolean logged = false;
         for (JsonObject l : TestBackend.get().db.rows("score_logs", "user_id", 7)) logged |= Db.i(l, "task_id") == 3;
         assertTrue(logged);

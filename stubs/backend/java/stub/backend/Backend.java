@@ -78,6 +78,8 @@ public final class Backend {
     static final String[] LOCAL_PREFIXES = {"/uploads/", "/downloads/", "/h5/", "/assets/"};
 
     public final Db db;
+    /** The chat's WebSocket server (ChatServer), on its own free port. */
+    public ChatServer chat;
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -99,6 +101,10 @@ public final class Backend {
         Backend b = new Backend(port);
         b.db.base = b.url();
         StartApi.register(b);
+        b.chat = ChatServer.start(b);
+        ChatApi.register(b);
+        ConsultantApi.register(b);
+        MessageApi.register(b);
         b.server.start();
         return b;
     }
@@ -108,6 +114,7 @@ public final class Backend {
     }
 
     public void stop() {
+        chat.close();
         server.stop(0);
         pool.shutdownNow();
     }

@@ -20,6 +20,6 @@ public class FaceRecyclerAdapter extends BaseQuickAdapter<ChatExpression, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ChatExpression item) {
-        GlideUtils.loadImage(getContext(),"https://www.estate-portal.example/assets/addons/fastchat/emotion/"+item.getName()+".png",helper.getView(R.id.chat_face));
+        GlideUtils.loadImage(getContext(),System.getProperty("ymt.server", "https://www.estate-portal.example") + "/assets/addons/fastchat/emotion/"+item.getName()+".png",helper.getView(R.id.chat_face));
     }
 }

@@ -19,7 +19,7 @@ public class ImConfigHelper {
     }
     public URI getSocketUri() {
         String url = wss_switch.equals("0") ? "ws://" : "wss://";
-        return URI.create(url + "chat.example" + ":" + websocket_port + "?modulename=" + "api" + "&token=" + fastchat_token + "&fastchat_user=" + fastchat_tourists_token);
+        return URI.create(url + URI.create(System.getProperty("ymt.server", "https://chat.example")).getHost() + ":" + websocket_port + "?modulename=" + "api" + "&token=" + fastchat_token + "&fastchat_user=" + fastchat_tourists_token);
     }
 
     public String getWss_switch() {

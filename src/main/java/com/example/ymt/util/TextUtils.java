@@ -38,7 +38,7 @@ public class TextUtils {
                         if (imageTag.getText().startsWith("[")) {
                             // Each match replaces the first remaining occurrence, so repeated
                             // tokens are turned into img tags one per match, in order.
-                            text = text.replaceFirst("\\[" + imageTag.getText().substring(1, imageTag.getText().length() - 1) + "\\]", "<img src='" + "https://www.app.example/assets/addons/fastchat/emotion/" + imageTag.getName() + ".png" + "'>");
+                            text = text.replaceFirst("\\[" + imageTag.getText().substring(1, imageTag.getText().length() - 1) + "\\]", "<img src='" + System.getProperty("ymt.server", "https://www.app.example") + "/assets/addons/fastchat/emotion/" + imageTag.getName() + ".png" + "'>");
                         }
                         break;
                     }

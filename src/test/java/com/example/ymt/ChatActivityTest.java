@@ -1,0 +1,310 @@
+package com.example.ymt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.ymt.adapter.MessageListAdapter;
+import com.example.ymt.consultant.ConsultantDetailsActivity;
+import com.example.ymt.util.UserUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.Backend;
+
+/** Job 18: chat with a consultant or customer service through the chat server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest extends AppTest {
+
+    private Party broker;
+
+    @Before
+    public void bindRealServices() {
+        // Android creates the bound YmtChatService; Robolectric does so only when asked.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @After
+    public void hangUp() {
+        if (broker != null) {
+            broker.close();
+        }
+        // The app's socket outlives the test's activities: close it on the server's side.
+        TestBackend.get().chat.disconnectAll();
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    @Test
+    public void userAndBrokerExchangeMessagesThroughTheChatServer() throws Exception {
+        loginAs(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.tl);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        RecyclerView sessions = main.findViewById(R.id.message_list);
+        waitFor(() -> shows(sessions, "李娜"));
+        broker = Party.connect(2);
+
+        sessions.findViewHolderForAdapterPosition(rowOf(sessions, "李娜")).itemView.performClick();
+        ChatActivity chat = follow(main, ChatActivity.class);
+        View history = chat.findViewById(R.id.recycler_chat);
+        waitFor(() -> shows(history, "江景三房") && shows(history, "1152万起"));
+
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("周六上午可以看房吗？");
+        chat.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> shows(history, "周六上午可以看房吗？"));
+        JsonObject heard = broker.next("new_message").getAsJsonObject("data");
+        assertEquals("周六上午可以看房吗？", heard.get("message").getAsString());
+        assertEquals("陈晓明", heard.get("nickname").getAsString());
+
+        broker.say(heard.get("id").getAsInt(), "可以，周六10点售楼处见");
+        waitFor(() -> shows(history, "周六10点售楼处见"));
+    }
+
+    @Test
+    public void fromAConsultantsProfileTheChatOpensASessionAndSendsPhrasesEmojiAndPictures() throws Exception {
+        loginAs(8);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> TestBackend.get().chat.isOnline("user:8"));
+        broker = Party.connect(3);
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), ConsultantDetailsActivity.class).putExtra("id", 3);
+        ConsultantDetailsActivity details = Robolectric.buildActivity(ConsultantDetailsActivity.class, profile).setup().get();
+        waitFor(() -> shows(details.getWindow().getDecorView(), "王磊"));
+
+        details.findViewById(R.id.btChatBroker).performClick();
+        ChatActivity chat = follow(details, ChatActivity.class);
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "王磊"));
+        View history = chat.findViewById(R.id.recycler_chat);
+        RecyclerView words = chat.findViewById(R.id.recycler_common_word);
+
+        chat.findViewById(R.id.chat_phrase).performClick();
+        waitFor(() -> shows(words, "可以帮我预约周末看房吗？"));
+        clickText(words, "可以帮我预约周末看房吗？");
+        waitFor(() -> shows(history, "可以帮我预约周末看房吗？"));
+        assertEquals("可以帮我预约周末看房吗？", broker.next("new_message").getAsJsonObject("data").get("message").getAsString());
+
+        chat.findViewById(R.id.chat_face).performClick();
+        waitFor(() -> words.findViewById(R.id.common_face_gridview) != null
+                && ((RecyclerView) words.findViewById(R.id.common_face_gridview)).getChildCount() > 0);
+        ((RecyclerView) words.findViewById(R.id.common_face_gridview)).getChildAt(0).performClick();
+        EditText input = chat.findViewById(R.id.chat_input);
+        assertEquals("[微笑]", input.getText().toString());
+
+        input.setText("");
+        chat.findViewById(R.id.chat_image).performClick();
+        Intent gallery = shadowOf(chat).getNextStartedActivity();
+        assertNotNull(gallery);
+        File picture = File.createTempFile("room", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(Backend.class.getName().getBytes(StandardCharsets.UTF_8));
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picture.getPath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        JsonObject sent = broker.next("new_message").getAsJsonObject("data");
+        assertEquals("2", sent.get("msg_type").getAsString());
+        assertTrue(sent.get("message").getAsString().startsWith(TestBackend.get().url() + "/uploads/"));
+        waitFor(() -> anyShown(history, R.id.adapter_chat_rimage));
+    }
+
+    @Test
+    public void openedFromAHouseTheNewSessionStartsWithTheHouseCard() {
+        loginAs(7);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> TestBackend.get().chat.isOnline("user:7"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startAction(from, null, "4", null, "6");
+        ChatActivity chat = follow(from, ChatActivity.class);
+        waitFor(() -> shows(chat.findViewById(R.id.recycler_chat), "静安华庭"));
+        assertTrue(anyShown(chat.findViewById(R.id.recycler_chat), R.id.right_house));
+    }
+
+    @Test
+    public void aChatTheServerRefusesSendsNothingAndAChatWithNobodyDoesNotOpen() {
+        loginAs(1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> TestBackend.get().chat.isOnline("user:1"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ChatActivity.startAction(from, null, null, null);
+        assertEquals("会话创建失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(from).getNextStartedActivity());
+
+        int before = TestBackend.get().chat.data.getAsJsonArray("messages").size();
+        ChatActivity.startAction(from, null, "99", null);
+        ChatActivity chat = follow(from, ChatActivity.class);
+        chat.findViewById(R.id.chat_phrase).performClick();
+        RecyclerView words = chat.findViewById(R.id.recycler_common_word);
+        waitFor(() -> shows(words, "您好，请问这个楼盘还有房源吗？"));
+        clickText(words, "您好，请问这个楼盘还有房源吗？");
+        assertEquals("sessionId为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.get().chat.data.getAsJsonArray("messages").size());
+    }
+
+    @Test
+    public void aMessageSentWhileTheUserIsAwayWaitsInTheSessionListAsUnread() throws Exception {
+        broker = Party.connect(2);
+        broker.say(1, "新开盘有特价房源");
+        loginAs(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView sessions = main.findViewById(R.id.message_list);
+        waitFor(() -> shows(sessions, "新开盘有特价房源"));
+        MessageListAdapter rows = (MessageListAdapter) sessions.getAdapter();
+        assertTrue(rows.getItem(rowOf(sessions, "李娜")).getUnread_msg_count() >= 1);
+    }
+
+    // ---- helpers ----
+
+    /** Stores a login of the backend's user as the app does after mobilelogin. */
+    static void loginAs(int userId) {
+        JsonObject user = TestBackend.get().db.byId("users", userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", userId);
+        info.addProperty("nickname", user.get("nickname").getAsString());
+        info.addProperty("avatar", TestBackend.get().abs(user.get("avatar").getAsString()));
+        info.addProperty("is_broker", user.get("is_broker").getAsInt());
+        info.addProperty("token", TestBackend.get().login(userId));
+        JsonObject entity = new JsonObject();
+        entity.add("userinfo", info);
+        UserUtils.saveUserInfo(entity.toString());
+    }
+
+    private static int rowOf(RecyclerView sessions, String nickname) {
+        MessageListAdapter rows = (MessageListAdapter) sessions.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (nickname.equals(rows.getItem(i).getNickname())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no session with " + nickname);
+    }
+
+    private static boolean anyShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (anyShown(((ViewGroup) root).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void clickText(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) child).getText())) {
+                child.performClick();
+                return;
+            }
+            if (child instanceof ViewGroup && shows(child, text)) {
+                clickText((ViewGroup) child, text);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** The other party: a plain WebSocket client with a chat token from initialize, as any client gets one. */
+    static final class Party extends WebSocketClient {
+
+        private final BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
+
+        private Party(URI uri) {
+            super(uri);
+        }
+
+        static Party connect(int userId) throws Exception {
+            Backend b = TestBackend.get();
+            HttpRequest initialize = HttpRequest.newBuilder(URI.create(b.url() + "/addons/fastchat/index/initialize?modulename=api"))
+                    .header("token", b.login(userId)).header("Origin", b.url()).build();
+            JsonObject init = JsonParser.parseString(HttpClient.newHttpClient().send(initialize, HttpResponse.BodyHandlers.ofString()).body())
+                    .getAsJsonObject().getAsJsonObject("data");
+            Party p = new Party(URI.create("ws://127.0.0.1:" + init.get("websocket_port").getAsString() + "?modulename=api&token="
+                    + init.getAsJsonObject("token_list").get("fastchat_token").getAsString()));
+            assertTrue(p.connectBlocking(10, TimeUnit.SECONDS));
+            p.next("config");
+            return p;
+        }
+
+        /** The next frame of that type (others are dropped), with the app's main looper running. */
+        JsonObject next(String msgtype) {
+            JsonObject[] found = new JsonObject[1];
+            waitFor(() -> {
+                for (JsonObject f = frames.poll(); f != null && found[0] == null; f = frames.poll()) {
+                    if (msgtype.equals(f.get("msgtype").getAsString())) {
+                        found[0] = f;
+                    }
+                }
+                return found[0] != null;
+            });
+            return found[0];
+        }
+
+        void say(int sessionId, String text) {
+            JsonObject data = new JsonObject();
+            data.addProperty("session_id", sessionId);
+            data.addProperty("message", text);
+            data.addProperty("msg_type", "1");
+            JsonObject frame = new JsonObject();
+            frame.addProperty("c", "Message");
+            frame.addProperty("a", "send_message");
+            frame.add("data", data);
+            send(frame.toString());
+            next("send_message");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            JsonElement e = JsonParser.parseString(message);
+            frames.add(e.getAsJsonObject());
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+}

@@ -3,7 +3,7 @@ package server.entity;
 import java.util.List;
 
 /**
- * A house marker of the map search.
+ * A house marker of the map search, at its own position (lat, lng).
  */
 public class MapBuildingBean {
     private int id;
@@ -14,6 +14,8 @@ public class MapBuildingBean {
     private String max_space;
     private String region;
     private String street;
+    private double lat;
+    private double lng;
     private List<String> house_tag_ids_text_arr;
 
     public int getId() {
@@ -78,6 +80,14 @@ public class MapBuildingBean {
 
     public void setStreet(String street) {
         this.street = street;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
     }
 
     public List<String> getHouse_tag_ids_text_arr() {

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -90,6 +91,16 @@ public class AMap {
 
     public CameraPosition getCameraPosition() {
         return camera;
+    }
+
+    /** The markers whose position lies in the part of the map the view shows. */
+    public List<Marker> getMapScreenMarkers() {
+        LatLngBounds visible = getProjection().getVisibleRegion().latLngBounds;
+        List<Marker> shown = new ArrayList<>();
+        for (Marker marker : markers) {
+            if (marker.getPosition() != null && visible.contains(marker.getPosition())) shown.add(marker);
+        }
+        return shown;
     }
 
     /** A projection of the camera as it is now, over the view's current size. */

@@ -36,12 +36,11 @@ import server.entity.MapRegionBean;
 import server.presenter.MapSearchPresenter;
 
 /**
- * 地图找房：the regions of the current city are drawn as cluster markers with their house counts;
- * tapping one lists its houses in the bottom panel, and tapping a house opens its details.
- * <p>
- * The houses (region_latlng_house_data, through the presenter) carry no position of their own,
- * so each one is placed at its region's position (region_house_data). ClusterOverlay then groups
- * them by region name at zoom 10 or lower, so every region marker counts that region's houses.
+ * 地图找房：the houses of the current city (region_latlng_house_data, through the presenter) are
+ * put on the map at their own positions; ClusterOverlay groups them by region name at zoom 10 or
+ * lower, so the first view shows the regions with their house counts. Tapping a marker lists its
+ * houses in the bottom panel under the region's name and count (region_house_data), and tapping a
+ * house opens its details.
  */
 public class MapSearchActivity extends BaseActivity implements MapSearchContract.View,
         AMap.OnMapClickListener, ClusterClickListener {
@@ -64,10 +63,9 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
     private ServiceManager serviceManager;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
-     * Both stay null until their request answers; the markers are drawn once both are known.
+     * The number of houses of each region, by region name, once region_house_data answered.
      */
-    private List<MapRegionBean> mRegions;
-    private List<MapBuildingBean> mBuildings;
+    private final Map<String, Integer> mRegionCounts = new HashMap<>();
     /**
      * False when the MapView restored a saved camera, which is then kept instead of framing the
      * regions.
@@ -137,36 +135,25 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
     }
 
     private void setRegionList(List<MapRegionBean> result) {
-        mRegions = result != null ? result : new ArrayList<>();
-        showClusters();
-    }
-
-    @Override
-    public void setBuildingList(List<MapBuildingBean> result) {
-        mBuildings = result != null ? result : new ArrayList<>();
-        showClusters();
+        if (result == null) return;
+        for (MapRegionBean region : result) {
+            mRegionCounts.put(region.getRegion(), region.getCount());
+        }
     }
 
     /**
-     * Places every house at its region's position and hands them to a new ClusterOverlay. Houses
-     * whose region has no position are left off the map.
+     * Hands every house, at its own position, to a new ClusterOverlay.
      */
-    private void showClusters() {
-        if (mRegions == null || mBuildings == null) return;
-        Map<String, LatLng> regionPositions = new HashMap<>();
-        for (MapRegionBean region : mRegions) {
-            // A bean never given a position reads 0,0, which is no place to draw a region.
-            if (region.getRegion() == null || (region.getLat() == 0 && region.getLng() == 0)) continue;
-            regionPositions.put(region.getRegion().trim(), new LatLng(region.getLat(), region.getLng()));
-        }
+    @Override
+    public void setBuildingList(List<MapBuildingBean> result) {
         List<ClusterItem> items = new ArrayList<>();
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (MapBuildingBean building : mBuildings) {
-            if (building == null || building.getRegion() == null) continue;
-            LatLng position = regionPositions.get(building.getRegion().trim());
-            if (position == null) continue;
-            items.add(new HouseClusterItem(building, position));
-            builder.include(position);
+        if (result != null) {
+            for (MapBuildingBean building : result) {
+                HouseClusterItem item = new HouseClusterItem(building);
+                items.add(item);
+                builder.include(item.getPosition());
+            }
         }
 
         if (mClusterOverlay != null) {
@@ -178,7 +165,7 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
 
         if (mFitCamera) {
             mFitCamera = false;
-            // Frames every region, but never closer than region zoom, where the markers would turn
+            // Frames every house, but never closer than region zoom, where the markers would turn
             // into single houses.
             mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),
                     getResources().getDimensionPixelOffset(R.dimen.ds100)));
@@ -201,7 +188,11 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
         for (ClusterItem item : clusterItems) {
             if (item instanceof HouseClusterItem) houses.add(((HouseClusterItem) item).getBuilding());
         }
-        tvRegionTitle.setText(String.format("%s（%s套）", clusterItems.get(0).getRegionName(), houses.size()));
+        String region = clusterItems.get(0).getRegionName();
+        // A region marker is titled with the region's count; a single house (above region zoom)
+        // with the one listed.
+        Integer count = clickClusterItem.isSingle() ? null : mRegionCounts.get(region);
+        tvRegionTitle.setText(String.format("%s（%s套）", region, count != null ? count : houses.size()));
         mAdapter.setList(houses);
         rvHouse.scrollToPosition(0);
         llHousePanel.setVisibility(View.VISIBLE);
@@ -251,15 +242,15 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
     }
 
     /**
-     * One house on the map, at its region's position.
+     * One house on the map, at its own position.
      */
     private static class HouseClusterItem implements ClusterItem {
         private final MapBuildingBean building;
         private final LatLng position;
 
-        HouseClusterItem(MapBuildingBean building, LatLng position) {
+        HouseClusterItem(MapBuildingBean building) {
             this.building = building;
-            this.position = position;
+            this.position = new LatLng(building.getLat(), building.getLng());
         }
 
         MapBuildingBean getBuilding() {

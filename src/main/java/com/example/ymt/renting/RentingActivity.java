@@ -490,7 +490,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
             //单价
             SearchDataBean.PriceDataBean priceDataBean = priceDatas.get(i);
             if (priceDatas.get(i).getType() == 1) {
-                areaEntityList1.add(new AreaEntity.ChildAreaEntity(priceDataBean.getId() + "", priceDataBean.getName(), "1"));
+                areaEntityList1.add(new AreaEntity.ChildAreaEntity(priceDataBean.getId() + "", priceDataBean.getName(), "1", priceDataBean));
             }
 
         }

@@ -1,0 +1,213 @@
+package com.example.ymt.renting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.ymt.AppTest;
+import com.example.ymt.MainActivity;
+import com.example.ymt.R;
+import com.example.ymt.TestBackend;
+import com.example.ymt.adapter.RentListAdapter;
+import com.example.ymt.detail.RentingDetailActivity;
+import com.example.ymt.login.LoginActivity;
+import com.example.ymt.util.UserUtils;
+import com.youth.banner.Banner;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import server.entity.RentalEntity;
+
+/** Job 15: browse rentals with their filters (opened by a home banner) and view a rental. */
+@RunWith(RobolectricTestRunner.class)
+public class RentingActivityTest extends AppTest {
+
+    private static void logIn() {
+        UserUtils.saveUserInfo("{\"userinfo\":{\"user_id\":1,\"nickname\":\"陈晓明\",\"token\":\"" + TestBackend.get().login(1) + "\"}}");
+    }
+
+    /** Home tab: swipes the top banner to the rentals advert and taps it. */
+    private static MainActivity tapRentalsBanner() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Banner banner = main.findViewById(R.id.banner_top);
+        waitFor(() -> banner.getAdapter() != null && banner.getRealCount() > 0);
+        int page = -1;
+        for (int i = 0; i < banner.getRealCount(); i++) {
+            if (String.valueOf(banner.getAdapter().getData(i)).contains("ad_banner_rent")) page = i;
+        }
+        assertTrue("the rentals advert is a home banner", page >= 0);
+        banner.setCurrentItem(page + 1, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        int position = banner.getCurrentItem();
+        waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        pages.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return main;
+    }
+
+    /** The activity a screen started, through itself or (blankj ActivityUtils) the application. */
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static RentingActivity openRentals() {
+        logIn();
+        Intent next = started(tapRentalsBanner());
+        assertEquals(RentingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(RentingActivity.class, next).setup().get();
+    }
+
+    private static List<String> shown(RentingActivity renting) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = renting.findViewById(R.id.rv_list);
+        if (list.getAdapter() == null) return names;
+        for (RentalEntity.DataBean row : ((RentListAdapter) list.getAdapter()).getData()) names.add(row.getName());
+        return names;
+    }
+
+    private static void waitForList(RentingActivity renting, String... names) {
+        waitFor(() -> shown(renting).equals(java.util.Arrays.asList(names)));
+    }
+
+    /** Taps the row of a drop-down list (or a list in the screen) that shows the text. */
+    private static void tapRow(RecyclerView list, String text) {
+        waitFor(() -> row(list, text) != null);
+        row(list, text).performClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Opens a tab of the drop-down menu by its title. */
+    private static void openTab(RentingActivity renting, String title) {
+        waitFor(() -> findText(renting.findViewById(R.id.dropDownMenu), title) != null);
+        findText(renting.findViewById(R.id.dropDownMenu), title).performClick();
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with that id inside the drop-down menu's open pop-up. */
+    private static <T extends View> T inOpenPopup(RentingActivity renting, int id) {
+        ViewGroup menu = renting.findViewById(R.id.dropDownMenu);
+        List<View> found = new ArrayList<>();
+        collect(menu, id, found);
+        for (View v : found) if (v.isShown()) return (T) v;
+        throw new AssertionError("no shown view " + renting.getResources().getResourceEntryName(id));
+    }
+
+    private static void collect(View root, int id, List<View> out) {
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), id, out);
+        }
+    }
+
+    @Test
+    public void bannerOpensRentalsAStreetNarrowsThemAndARentalOpensItsDetails() {
+        RentingActivity renting = openRentals();
+        waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅");
+
+        openTab(renting, "区域");
+        tapRow(inOpenPopup(renting, R.id.tv_right), "浦东新区");
+        tapRow(inOpenPopup(renting, R.id.rv_lv3), "张江");
+        waitForList(renting, "张江公寓 1室1厅");
+
+        tapRow(renting.findViewById(R.id.rv_list), "张江公寓 1室1厅");
+        RentingDetailActivity detail = follow(renting, RentingDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "张江公寓 1室1厅"));
+        assertTrue(shows(screen, "45㎡"));
+        assertTrue(shows(screen, "1室1厅"));
+        assertTrue(shows(screen, "宽带"));
+        assertTrue(shows(screen, "李娜"));
+    }
+
+    @Test
+    public void visitorTappingTheRentalsBannerIsSentToLogin() {
+        Intent next = started(tapRentalsBanner());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void priceFilterNeedsAChoiceAndTakesAListedRangeOrATypedMinimum() {
+        RentingActivity renting = openRentals();
+        waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅");
+
+        openTab(renting, "价格");
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        // blankj's ToastUtils shows its text in a view of its own.
+        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "请选择或填写价位区间！"));
+
+        openTab(renting, "价格");
+        tapRow(inOpenPopup(renting, R.id.tv_right), "3000-5000元");
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        waitForList(renting, "张江公寓 1室1厅");
+
+        openTab(renting, "价格");
+        ((EditText) inOpenPopup(renting, R.id.et_min)).setText("9000");
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        waitForList(renting, "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅");
+    }
+
+    @Test
+    public void tagRoomsTypeAndSubwayStationEachNarrowTheListAndResetRestoresIt() {
+        RentingActivity renting = openRentals();
+        String[] all = {"张江公寓 1室1厅", "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅"};
+        waitForList(renting, all);
+
+        RecyclerView tags = renting.findViewById(R.id.rv_h);
+        tapRow(tags, "近地铁");
+        waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅");
+        tapRow(tags, "近地铁");
+        waitForList(renting, all);
+
+        openTab(renting, "户型");
+        RecyclerView rooms = inOpenPopup(renting, R.id.rv_huxing);
+        waitFor(() -> row(rooms, "二室") != null);
+        row(rooms, "二室").findViewById(R.id.cb_selected).performClick();
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        waitForList(renting, "陆家嘴花园 2室1厅");
+        openTab(renting, "户型");
+        inOpenPopup(renting, R.id.tv_reset).performClick();
+        waitForList(renting, all);
+
+        openTab(renting, "更多");
+        tapRow(inOpenPopup(renting, R.id.rv_drop4), "合租");
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        waitForList(renting, "张江公寓 1室1厅");
+        openTab(renting, "更多");
+        inOpenPopup(renting, R.id.tv_reset).performClick();
+        waitForList(renting, all);
+
+        openTab(renting, "区域");
+        tapRow(inOpenPopup(renting, R.id.rv_left), "地铁");
+        tapRow(inOpenPopup(renting, R.id.tv_right), "2号线");
+        tapRow(inOpenPopup(renting, R.id.rv_lv3), "陆家嘴");
+        waitForList(renting, "陆家嘴花园 2室1厅");
+    }
+}

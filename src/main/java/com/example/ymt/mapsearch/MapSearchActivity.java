@@ -68,7 +68,7 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
     private final Map<String, Integer> mRegionCounts = new HashMap<>();
     /**
      * False when the MapView restored a saved camera, which is then kept instead of framing the
-     * regions.
+     * houses.
      */
     private boolean mFitCamera;
 

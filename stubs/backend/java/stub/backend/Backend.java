@@ -101,6 +101,8 @@ public final class Backend {
         Backend b = new Backend(port);
         b.db.base = b.url();
         StartApi.register(b);
+        CommonApi.register(b);
+        MapRentalApi.register(b);
         b.chat = ChatServer.start(b);
         ChatApi.register(b);
         ConsultantApi.register(b);

@@ -74,7 +74,7 @@ final class ConsultantApi {
         JsonArray reviewData = new JsonArray();
         for (JsonObject c : head(reviews)) {
             JsonObject x = pick(c, "id", "content", "star");
-            x.addProperty("star_text", starText(i(c, "star")));
+            x.addProperty("star_text", CommonApi.starText(i(c, "star")));
             x.addProperty("createtime_text", day(s(c, "createtime")));
             x.add("user", pick(db.byId("users", i(c, "user_id")), "nickname", "avatar"));
             reviewData.add(x);
@@ -112,15 +112,5 @@ final class ConsultantApi {
 
     private static List<JsonObject> head(List<JsonObject> l) {
         return l.subList(0, Math.min(SHOWN, l.size()));
-    }
-
-    static String starText(int star) {
-        switch (star) {
-            case 5: return "非常满意";
-            case 4: return "满意";
-            case 3: return "一般";
-            case 2: return "不满意";
-            default: return "非常不满意";
-        }
     }
 }

@@ -1,0 +1,133 @@
+package com.example.ymt.consultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.ymt.AppTest;
+import com.example.ymt.MainActivity;
+import com.example.ymt.R;
+import com.example.ymt.util.CityHelper;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.entity.UserInfoBean;
+
+/** Job 16: browse the consultants and open a consultant's profile, reviews and building interpretations. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultantListActivityTest extends AppTest {
+
+    /** The activity a screen started, through itself or (blankj ActivityUtils) the application. */
+    private static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Home tab: taps 找咨询师 in the guide menu. */
+    private static ConsultantListActivity consultants() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView guide = main.findViewById(R.id.gv_guide);
+        waitFor(() -> shows(guide, "找咨询师"));
+        click(guide, "找咨询师");
+        ConsultantListActivity list = open(main, ConsultantListActivity.class);
+        waitFor(() -> names(list).size() > 0);
+        return list;
+    }
+
+    private static List<String> names(ConsultantListActivity list) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        for (UserInfoBean u : ((com.example.ymt.consultant.adapter.ConsultantListAdapter) rows.getAdapter()).getData()) {
+            names.add(u.getNickname());
+        }
+        return names;
+    }
+
+    /** Clicks the list row (or view) that shows the text. */
+    private static void click(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (shows(child, text)) {
+                if (child instanceof TextView || root instanceof RecyclerView) {
+                    child.performClick();
+                } else {
+                    click((ViewGroup) child, text);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static ConsultantDetailsActivity profile(ConsultantListActivity list, String name) {
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        rows.scrollToPosition(names(list).indexOf(name) + 1);
+        waitFor(() -> shows(rows, name));
+        click(rows, name);
+        ConsultantDetailsActivity details = open(list, ConsultantDetailsActivity.class);
+        waitFor(() -> shows(details.findViewById(R.id.tvUsername), name));
+        return details;
+    }
+
+    @Test
+    public void theConsultantsProfileLeadsToAllItsReviewsAndInterpretations() {
+        ConsultantListActivity list = consultants();
+        assertEquals(List.of("李娜", "王磊", "张敏", "刘洋"), names(list));
+
+        ConsultantDetailsActivity details = profile(list, "李娜");
+        View sections = details.findViewById(R.id.mRecyclerView);
+        waitFor(() -> shows(sections, "用户评价(1)"));
+        assertEquals(true, shows(sections, "李娜顾问很专业，讲解细致。"));
+        assertEquals(true, shows(sections, "买房问答(3)"));
+        assertEquals(true, shows(sections, "外地户口在上海买房需要什么条件？"));
+        assertEquals(true, shows(sections, "楼盘解读(1)"));
+        assertEquals(true, shows(sections, "#滨江壹号#"));
+        assertEquals(true, shows(sections, "提供一对一选房、带看、贷款咨询服务。"));
+        assertEquals(true, shows(details.findViewById(R.id.tvPercent), "98 %"));
+
+        click((ViewGroup) sections, "展开更多评价(1)");
+        UserCommentListActivity reviews = open(details, UserCommentListActivity.class);
+        waitFor(() -> shows(reviews.findViewById(R.id.mRecyclerView), "李娜顾问很专业，讲解细致。"));
+
+        click((ViewGroup) sections, "展开更多楼盘解读(1)");
+        BuildingInterpretListActivity readings = open(details, BuildingInterpretListActivity.class);
+        waitFor(() -> shows(readings.findViewById(R.id.mRecyclerView), "全江景新盘"));
+    }
+
+    @Test
+    public void aConsultantWithoutReviewsOrInterpretationsSaysSo() {
+        ConsultantDetailsActivity details = profile(consultants(), "张敏");
+        View sections = details.findViewById(R.id.mRecyclerView);
+        waitFor(() -> shows(sections, "没有用户评价数据"));
+        assertEquals(true, shows(sections, "没有楼盘解读数据"));
+        assertEquals(true, shows(sections, "买房问答(1)"));
+    }
+
+    @Test
+    public void theListHoldsTheCitysConsultantsOnly() {
+        CityHelper.saveCity("杭州市");
+        assertEquals(List.of("周婷"), names(consultants()));
+    }
+
+    @Test
+    public void aProfileTheBackendRefusesShowsItsMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultantDetailsActivity.class).putExtra("id", 1);
+        Robolectric.buildActivity(ConsultantDetailsActivity.class, intent).setup();
+        // blankj's ToastUtils shows its text in a view of its own.
+        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "咨询师不存在"));
+    }
+}

@@ -40,17 +40,16 @@ final class AccountApi {
             JsonObject u = r.requireUser();
             if (!hasThirdId(r)) return fail("参数错误");
             for (String k : THIRD_IDS) {
-                if (!r.has(k)) continue;
-                JsonObject other = userBy(db, k, r.str(k));
+                JsonObject other = r.has(k) ? userBy(db, k, r.str(k)) : null;
                 if (other != null && other != u) return fail("该账号已绑定其他用户");
-                u.addProperty(k, r.str(k));
             }
+            for (String k : THIRD_IDS) if (r.has(k)) u.addProperty(k, r.str(k));
             return ok(null, "绑定成功");
         });
         b.route("/api/user/profile", r -> {
             JsonObject u = r.requireUser();
             if (r.has("nickname")) u.addProperty("nickname", r.str("nickname").trim());
-            if (r.has("gender")) u.addProperty("gender", r.num("gender", 0));
+            if (r.has("gender")) u.addProperty("gender", r.num("gender", 1) == 0 ? 2 : 1);
             if (r.has("bio")) u.addProperty("bio", r.str("bio"));
             // The app sends cdn_url + the upload's path; keep the path, served as a full URL again.
             if (r.has("avatar")) u.addProperty("avatar", r.str("avatar").replace(b.url(), ""));
@@ -71,10 +70,7 @@ final class AccountApi {
         String signed = String.format("uniqueId=%s&mobile=%s&event=%s", r.str("uniqueId"), mobile, event).toLowerCase();
         if (!md5(signed).equals(r.str("sign").toLowerCase())) return fail("签名错误");
         String code = String.valueOf(1000 + RANDOM.nextInt(9000));
-        for (Iterator<JsonElement> it = db.arr("sms").iterator(); it.hasNext(); ) {
-            JsonObject x = it.next().getAsJsonObject();
-            if (s(x, "mobile").equals(mobile) && s(x, "event").equals(event)) it.remove();
-        }
+        dropCode(db, mobile, event);
         JsonObject row = new JsonObject();
         row.addProperty("mobile", mobile);
         row.addProperty("event", event);
@@ -91,6 +87,13 @@ final class AccountApi {
         return "";
     }
 
+    private static void dropCode(Db db, String mobile, String event) {
+        for (Iterator<JsonElement> it = db.arr("sms").iterator(); it.hasNext(); ) {
+            JsonObject x = it.next().getAsJsonObject();
+            if (s(x, "mobile").equals(mobile) && s(x, "event").equals(event)) it.remove();
+        }
+    }
+
     /**
      * Checks phone and code, finds the user of the phone or creates one, binds the WeChat/QQ ids
      * the request carries (BindMobileActivity), and answers the user with a new token.
@@ -101,14 +104,11 @@ final class AccountApi {
         if (!mobile.matches("1\\d{10}")) return fail("手机号不正确");
         String code = smsCode(db, mobile, "mobilelogin");
         if (code.isEmpty() || !code.equals(captcha)) return fail("验证码不正确");
-        for (Iterator<JsonElement> it = db.arr("sms").iterator(); it.hasNext(); ) {
-            JsonObject x = it.next().getAsJsonObject();
-            if (s(x, "mobile").equals(mobile) && s(x, "event").equals("mobilelogin")) it.remove();
-        }
         for (String k : THIRD_IDS) {
             JsonObject other = r.has(k) ? userBy(db, k, r.str(k)) : null;
             if (other != null && !s(other, "mobile").equals(mobile)) return fail("该账号已绑定其他手机号");
         }
+        dropCode(db, mobile, "mobilelogin");
         JsonObject u = userBy(db, "mobile", mobile);
         if (u == null) {
             u = new JsonObject();
@@ -116,7 +116,8 @@ final class AccountApi {
             u.addProperty("username", mobile);
             u.addProperty("nickname", r.has("nickname") ? r.str("nickname") : mobile.substring(0, 3) + "****" + mobile.substring(7));
             u.addProperty("mobile", mobile);
-            u.addProperty("gender", r.num("gender", 1));
+            // WeChat sends sex 1/2 (0 unknown), QQ 男/女; the data keeps 1 男, 2 女.
+            u.addProperty("gender", r.str("gender").equals("2") || r.str("gender").equals("女") ? 2 : 1);
             u.addProperty("is_broker", 1);
             u.addProperty("avatar", r.has("avatar") ? r.str("avatar") : "/uploads/avatar_default.png");
             u.addProperty("city", "上海市");
@@ -155,12 +156,17 @@ final class AccountApi {
         info.addProperty("nickname", s(u, "nickname"));
         info.addProperty("avatar", s(u, "avatar"));
         info.addProperty("mobile", s(u, "mobile"));
-        info.addProperty("gender", i(u, "gender"));
+        info.addProperty("gender", appGender(u));
         info.addProperty("is_broker", i(u, "is_broker"));
         info.addProperty("token", b.login(i(u, "id")));
         JsonObject o = new JsonObject();
         o.add("userinfo", info);
         return o;
+    }
+
+    /** The data keeps gender as 1 男, 2 女; the app shows 0 as 女 and anything else as 男, and sends 0/1. */
+    static int appGender(JsonObject u) {
+        return i(u, "gender") == 2 ? 0 : 1;
     }
 
     private static boolean hasThirdId(Req r) {

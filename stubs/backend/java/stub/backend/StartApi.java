@@ -482,8 +482,9 @@ final class StartApi {
 
     /** UserInfoBean of a user: profile, broker stats, money, sign state and score, share QR code. */
     static JsonObject userInfo(Db db, JsonObject u) {
-        JsonObject o = pick(u, "id", "username", "nickname", "avatar", "mobile", "gender", "bio", "college", "service_num", "take_look_num",
+        JsonObject o = pick(u, "id", "username", "nickname", "avatar", "mobile", "bio", "college", "service_num", "take_look_num",
                 "satisfaction_degree", "activity_degree", "workday_viewhouse", "holiday_viewhouse", "money", "is_broker", "city");
+        o.addProperty("gender", AccountApi.appGender(u));
         o.addProperty("broker_user_id", i(u, "broker_user_id"));
         o.addProperty("unionid", s(u, "unionid"));
         o.add("tags_arr", u.has("tags") ? u.get("tags") : new JsonArray());

@@ -103,6 +103,7 @@ public final class Backend {
         StartApi.register(b);
         CommonApi.register(b);
         MapRentalApi.register(b);
+        AccountApi.register(b);
         b.chat = ChatServer.start(b);
         ChatApi.register(b);
         ConsultantApi.register(b);

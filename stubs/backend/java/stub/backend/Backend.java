@@ -78,6 +78,8 @@ public final class Backend {
     static final String[] LOCAL_PREFIXES = {"/uploads/", "/downloads/", "/h5/", "/assets/"};
 
     public final Db db;
+    /** The chat's WebSocket server (ChatServer), on its own free port. */
+    public ChatServer chat;
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -100,6 +102,12 @@ public final class Backend {
         b.db.base = b.url();
         StartApi.register(b);
         CommonApi.register(b);
+        MapRentalApi.register(b);
+        AccountApi.register(b);
+        b.chat = ChatServer.start(b);
+        ChatApi.register(b);
+        ConsultantApi.register(b);
+        MessageApi.register(b);
         MineApi.register(b);
         b.server.start();
         return b;
@@ -110,6 +118,7 @@ public final class Backend {
     }
 
     public void stop() {
+        chat.close();
         server.stop(0);
         pool.shutdownNow();
     }

@@ -40,9 +40,14 @@ public abstract class MineTest extends AppTest {
         }
     }
 
-    /** Puts the backend's data back, so the tests that share the backend find it as the data file has it. */
+    /**
+     * Runs what the last taps posted (ButterKnife's click debouncing re-enables clicks for the
+     * whole JVM from a posted task), then puts the backend's data back, so the tests that share the
+     * backend find it as the data file has it.
+     */
     @After
     public void restoreData() {
+        shadowOf(Looper.getMainLooper()).idle();
         Db db = TestBackend.get().db;
         synchronized (db) {
             for (String key : new java.util.ArrayList<>(db.root.keySet())) {

@@ -68,6 +68,7 @@ public class UpdateVersionTest extends AppTest {
 
     @After
     public void restore() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         version.addProperty("newversion", was);
         version.addProperty("downloadurl", wasUrl);
         version.addProperty("enforce", wasEnforce);

@@ -100,6 +100,7 @@ public final class Backend {
         b.db.base = b.url();
         StartApi.register(b);
         CommonApi.register(b);
+        BrokerApi.register(b);
         b.server.start();
         return b;
     }

@@ -102,7 +102,7 @@ final class CommonApi {
     /**
      * An appointment as the app sends it: type 1 订阅 (subscribe_type 1 变价, 2 开盘, 3 动态; needs a
      * house), 2 留电咨询, 3 专车看房 (needs view_date, not in the past), 4 预约看房 / 帮我找房, 5 资讯咨询.
-     * Always needs an 11-digit mobile. Stored in "appoints" at house_state 1 (已报备), with the user
+     * Always needs an 11-digit mobile. Stored in "appoints" at house_state 1 (待看房), with the user
      * when logged in; the broker only when sent (none = the public pool).
      */
     static Backend.Reply createAppoint(Db db, Req r) {

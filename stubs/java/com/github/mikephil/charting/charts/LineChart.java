@@ -111,6 +111,20 @@ public class LineChart extends View {
     }
 
     /**
+     * The texts under the x positions, first to last.
+     */
+    public List<String> getXLabels() {
+        return new ArrayList<>(mXLabels);
+    }
+
+    /**
+     * The lines, in the order they are drawn.
+     */
+    public List<DataSet> getDataSets() {
+        return new ArrayList<>(mDataSets);
+    }
+
+    /**
      * Removes all sets and x labels.
      */
     public void clear() {

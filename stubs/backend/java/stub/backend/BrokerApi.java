@@ -318,13 +318,16 @@ final class BrokerApi {
 
         // The demand: what 帮我找房 sent, else what the house offers.
         List<Integer> rooms = new ArrayList<>();
-        for (String id : s(a, "house_search_roomnum_ids").split(",")) if (id.trim().matches("\\d+")) rooms.add(Integer.parseInt(id.trim()));
+        for (String id : s(a, "house_search_roomnum_ids").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (id.matches("\\d+") && !rooms.contains(Math.min(Integer.parseInt(id), 5))) rooms.add(Math.min(Integer.parseInt(id), 5));
+        }
+        boolean budget = d(a, "max_total_price") > 0;
         List<JsonObject> layouts = h != null ? db.layoutsOf(i(h, "id")) : new ArrayList<>();
         if (h == null && !rooms.isEmpty()) {
             for (JsonObject l : db.all("layouts")) {
                 JsonObject lh = db.byId("houses", i(l, "house_id"));
                 boolean roomFits = rooms.contains(Math.min(i(l, "room_num"), 5));
-                boolean priceFits = s(a, "max_total_price").isEmpty() || Db.layoutTotal(l) <= d(a, "max_total_price");
+                boolean priceFits = !budget || Db.layoutTotal(l) <= d(a, "max_total_price");
                 if (s(lh, "city").equals(s(a, "city")) && roomFits && priceFits) layouts.add(l);
             }
         }
@@ -344,10 +347,10 @@ final class BrokerApi {
         for (int n : rooms) ids.add(String.valueOf(n));
         o.addProperty("house_search_roomnum_ids", String.join(",", ids));
         o.addProperty("house_search_roomnum_ids_text", roomText(db, rooms));
-        if (!s(a, "max_total_price").isEmpty()) {
+        if (budget) {
             o.addProperty("min_total_price", "");
-            o.addProperty("max_total_price", s(a, "max_total_price"));
-            o.addProperty("total_price_text", s(a, "max_total_price") + "万以内");
+            o.addProperty("max_total_price", fmt(d(a, "max_total_price")));
+            o.addProperty("total_price_text", fmt(d(a, "max_total_price")) + "万以内");
         } else {
             o.addProperty("min_total_price", none ? "" : fmt(minTotal));
             o.addProperty("max_total_price", none ? "" : fmt(maxTotal));

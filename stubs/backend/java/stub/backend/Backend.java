@@ -99,6 +99,7 @@ public final class Backend {
         Backend b = new Backend(port);
         b.db.base = b.url();
         StartApi.register(b);
+        InformationApi.register(b);
         b.server.start();
         return b;
     }

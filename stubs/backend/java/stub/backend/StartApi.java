@@ -380,7 +380,7 @@ final class StartApi {
         return o;
     }
 
-    /** Answered questions by tags_id (0 = all), is_has_image (2 = only with images) and keyword; newest first. */
+    /** Answered questions by tags_id (0 = all), is_has_image (2 = only with images), keyword, house_id and broker_user_id; newest first. */
     static Backend.Reply questionList(Db db, Req r) {
         JsonObject viewer = r.user();
         int tag = r.num("tags_id", 0);
@@ -390,6 +390,8 @@ final class StartApi {
             if (tag > 0 && !ints(q, "tag_ids").contains(tag)) continue;
             if (r.num("is_has_image", 0) == 2 && (!q.has("images") || q.getAsJsonArray("images").size() == 0)) continue;
             if (r.has("keyword") && !(s(q, "question") + s(q, "answer")).contains(r.str("keyword").trim())) continue;
+            if (r.num("house_id", 0) > 0 && i(q, "house_id") != r.num("house_id", 0)) continue;
+            if (r.num("broker_user_id", 0) > 0 && i(q, "broker_user_id") != r.num("broker_user_id", 0)) continue;
             l.add(q);
         }
         l.sort(Comparator.comparingLong(q -> -Db.epoch(s(q, "createtime"))));

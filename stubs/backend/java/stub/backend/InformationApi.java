@@ -103,7 +103,8 @@ final class InformationApi {
 
     /**
      * Login required. Stores a pending question of the user, put to a broker (broker_user_id) or
-     * about a house (house_ids), or to the platform when neither is sent.
+     * about a house (house_ids), or to the platform when neither is sent; completes the day's
+     * 我想问 points task.
      */
     static Backend.Reply publishQuestion(Db db, Req r) {
         JsonObject u = r.requireUser();
@@ -129,6 +130,8 @@ final class InformationApi {
         q.addProperty("createtime", Db.now());
         q.addProperty("answertime", "");
         db.add("questions", q);
+        // The points task 我想问 (task type 4) is asking a question.
+        CommonApi.completeTaskOfType(db, u, 4);
         return ok(null, "提交成功");
     }
 }

@@ -56,7 +56,7 @@ public class BuyAskFragmentTest extends AppTest {
         assertFalse(shows(loans, "新房契税怎么算？"));
 
         InfoTab.tapRow(loans.findViewById(R.id.mRecyclerView), 0, 0);
-        BuyAskDetailsActivity details = follow(main, BuyAskDetailsActivity.class);
+        BuyAskDetailsActivity details = InfoTab.follow(main, BuyAskDetailsActivity.class);
         View root = details.getWindow().getDecorView();
         waitFor(() -> shows(root, "目前首套公积金最高可贷160万（含补充公积金）。"));
         assertTrue(shows(root, "有用(1)"));
@@ -112,7 +112,7 @@ public class BuyAskFragmentTest extends AppTest {
         // The details screen sends the like without asking for a login; the backend refuses it,
         // and the app then logs out and opens the login screen.
         BuyAskDetailsActivity.start(main, 3);
-        BuyAskDetailsActivity details = follow(main, BuyAskDetailsActivity.class);
+        BuyAskDetailsActivity details = InfoTab.follow(main, BuyAskDetailsActivity.class);
         waitFor(() -> shows(details.getWindow().getDecorView(), "有用(0)"));
         details.findViewById(R.id.tvPraiseNumber).performClick();
         waitFor(() -> {

@@ -94,16 +94,47 @@ final class InfoTab {
         return null;
     }
 
+    /** The text of the latest toast; blankj's ToastUtils shows it in the toast's own view. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            android.widget.TextView message = t.getView().findViewById(android.R.id.message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** True when the latest dialog is showing and shows the text. */
     static boolean dialogShowing(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && com.example.ymt.AppTest.shows(d.getWindow().getDecorView(), text);
     }
 
-    /** The activity started last, through an activity or through the application. */
+    /**
+     * The activity started last, through the activity, through blankj's top activity (which
+     * ActivityUtils.startActivity uses) or through the application.
+     */
     static android.content.Intent started(android.app.Activity from) {
         android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        android.app.Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        if (i == null && top != null) {
+            i = org.robolectric.Shadows.shadowOf(top).getNextStartedActivity();
+        }
         return i != null ? i : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity that `from` asked Android to start (in any of the ways above). */
+    static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> expected) {
+        android.content.Intent next = started(from);
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Taps the view with the id in the list row at the position (the row itself for id 0). */

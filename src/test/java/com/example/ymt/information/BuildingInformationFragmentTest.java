@@ -2,14 +2,11 @@ package com.example.ymt.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.TestBackend;
@@ -29,7 +26,7 @@ import stub.backend.Db;
 /** Job 20: read market news by category, open an article and share its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class BuildingInformationFragmentTest extends AppTest {
+public class BuildingInformationFragmentTest extends InformationTest {
 
     /** The article of the first row of the category tab's list, opened. */
     private static InformationDetailsActivity openFirstArticle(MainActivity main, int tab, String title) {

@@ -1,20 +1,31 @@
 package com.example.ymt.information;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.TestBackend;
-import com.example.ymt.fragment.InformationFragment;
 import com.example.ymt.util.UserUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stub.backend.Db;
 
 /** What the information-tab tests share: logging in, tapping to a page of tab 2, finding rows. */
@@ -53,15 +64,6 @@ final class InfoTab {
         return current(main.findViewById(R.id.vpInformation));
     }
 
-    static InformationFragment tab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InformationFragment) {
-                return (InformationFragment) f;
-            }
-        }
-        throw new AssertionError("no InformationFragment");
-    }
-
     /** The fragment a pager shows now. */
     static Fragment current(ViewPager pager) {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -80,7 +82,7 @@ final class InfoTab {
     }
 
     static View find(View root, String text) {
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -96,41 +98,41 @@ final class InfoTab {
 
     /** The text of the latest toast; blankj's ToastUtils shows it in the toast's own view. */
     static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast t = ShadowToast.getLatestToast();
         if (t == null) {
             return null;
         }
         if (t.getView() != null) {
-            android.widget.TextView message = t.getView().findViewById(android.R.id.message);
+            TextView message = t.getView().findViewById(android.R.id.message);
             if (message != null) {
                 return message.getText().toString();
             }
         }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** True when the latest dialog is showing and shows the text. */
     static boolean dialogShowing(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && com.example.ymt.AppTest.shows(d.getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && AppTest.shows(d.getWindow().getDecorView(), text);
     }
 
     /**
      * The activity started last, through the activity, through blankj's top activity (which
      * ActivityUtils.startActivity uses) or through the application.
      */
-    static android.content.Intent started(android.app.Activity from) {
-        android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
-        android.app.Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    static Intent started(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        Activity top = ActivityUtils.getTopActivity();
         if (i == null && top != null) {
-            i = org.robolectric.Shadows.shadowOf(top).getNextStartedActivity();
+            i = shadowOf(top).getNextStartedActivity();
         }
-        return i != null ? i : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Starts the activity that `from` asked Android to start (in any of the ways above). */
-    static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> expected) {
-        android.content.Intent next = started(from);
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = started(from);
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
         }

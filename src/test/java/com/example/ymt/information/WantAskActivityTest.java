@@ -69,7 +69,7 @@ public class WantAskActivityTest extends InformationTest {
     }
 
     @Test
-    public void askingTheBrokerWhoAnsweredSendsTheQuestionToThatBroker() {
+    public void theBrokerWhoAnsweredCanBeAskedForACallBackAndSentAQuestion() {
         InfoTab.login(8);
         MainActivity main = InfoTab.open(1);
         BuyAskDetailsActivity.start(main, 6);
@@ -78,6 +78,13 @@ public class WantAskActivityTest extends InformationTest {
         waitFor(() -> shows(root, "多数银行满一年后提前还款免违约金。"));
         details.findViewById(R.id.btAskHim).performClick();
         WantAskActivity want = InfoTab.follow(details, WantAskActivity.class);
+        want.findViewById(R.id.btSubscribe).performClick();
+        waitFor(() -> InfoTab.dialogShowing("138****0008"));
+        List<JsonObject> appoints = TestBackend.get().db.all("appoints");
+        JsonObject callBack = appoints.get(appoints.size() - 1);
+        assertEquals(8, Db.i(callBack, "user_id"));
+        assertEquals(4, Db.i(callBack, "broker_user_id"));
+
         ((TextView) want.findViewById(R.id.etQuestion)).setText("等额本金和等额本息哪个划算？");
         want.findViewById(R.id.btSubmit).performClick();
 

@@ -675,7 +675,7 @@ final class BrokerApi {
 
     // ---- questions ----
 
-    /** Put to the broker: answered by them, or waiting and either about no house or about one of their houses. */
+    /** Put to the broker: asked of or answered by them, or waiting, asked of no broker, and about no house or one of theirs. */
     static boolean putTo(Db db, JsonObject q, JsonObject broker) {
         int bid = i(broker, "id");
         if (i(q, "broker_user_id") == bid) return true;

@@ -108,6 +108,8 @@ public final class Backend {
         ChatApi.register(b);
         ConsultantApi.register(b);
         MessageApi.register(b);
+        InformationApi.register(b);
+        BrokerApi.register(b);
         MineApi.register(b);
         b.server.start();
         return b;

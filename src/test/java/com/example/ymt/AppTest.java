@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -18,6 +19,12 @@ public abstract class AppTest {
     @Before
     public void pointAtBackend() {
         TestBackend.get();
+    }
+
+    /** Runs what the last taps posted: ButterKnife re-enables clicks, for the whole JVM, from a posted task. */
+    @After
+    public void runPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads), at most 10 s. */

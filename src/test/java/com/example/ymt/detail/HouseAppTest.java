@@ -49,6 +49,11 @@ public abstract class HouseAppTest extends AppTest {
         return details;
     }
 
+    /** Closes the return-cash offer that the details show while the config runs an activity. */
+    public static void closeOffer() {
+        dialog("领取").findViewById(R.id.ivClose).performClick();
+    }
+
     /** Logs the user of the stand-in's data in, the way the app keeps a login. */
     public static void login(int userId) {
         JsonObject u = TestBackend.get().db.byId("users", userId);

@@ -37,7 +37,7 @@ public class HouseCommentActivityTest extends HouseAppTest {
     static HouseDetailsActivity details() {
         login(8);
         HouseDetailsActivity details = openHouse("花木云庭");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         return details;
     }
 
@@ -116,7 +116,7 @@ public class HouseCommentActivityTest extends HouseAppTest {
     @Test
     public void aVisitorIsSentToLoginInsteadOfTheReviewScreen() {
         HouseDetailsActivity details = openHouse("花木云庭");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         details.findViewById(R.id.tv_dp).performClick();
         assertEquals(LoginActivity.class.getName(), started(details).getComponent().getClassName());
     }

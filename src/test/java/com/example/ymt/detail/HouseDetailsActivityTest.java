@@ -24,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailsActivityTest extends HouseAppTest {
 
-    /** Closes the return-cash offer that the details show while the config runs an activity. */
-    static void closeOffer() {
-        dialog("领取").findViewById(R.id.ivClose).performClick();
-    }
-
     @Test
     public void detailsShowTheHouseAndLeadToGalleryPropertiesBuildingsCallAndShare() {
         HouseDetailsActivity details = openHouse("滨江壹号");

@@ -35,7 +35,7 @@ public class HouseTypeActivityTest extends HouseAppTest {
     @Test
     public void theLayoutTabsSplitByRoomsAndALayoutOpensItsDetails() {
         HouseDetailsActivity details = openHouse("滨江壹号");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         click(details.findViewById(R.id.tv_type_more));
         HouseTypeActivity types = follow(details, HouseTypeActivity.class);
         TabLayout tabs = types.findViewById(R.id.tabLayout);
@@ -60,7 +60,7 @@ public class HouseTypeActivityTest extends HouseAppTest {
     static HouseDetailsActivity usersDetails() {
         login(1);
         HouseDetailsActivity details = openHouse("滨江壹号");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         return details;
     }
 

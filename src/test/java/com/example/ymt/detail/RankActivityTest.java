@@ -39,7 +39,7 @@ public class RankActivityTest extends HouseAppTest {
     @Test
     public void theRankingsOfTheHousesRegionAndOfAnotherOne() {
         HouseDetailsActivity details = openHouse("张江悦府");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         click(details.findViewById(R.id.rlRank));
         RankActivity rank = follow(details, RankActivity.class);
         assertTrue(shows(rank.findViewById(R.id.tvRegion), "浦东新区"));

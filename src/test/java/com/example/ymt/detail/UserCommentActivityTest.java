@@ -39,7 +39,7 @@ public class UserCommentActivityTest extends HouseAppTest {
     @Test
     public void reviewsShowByKindWithTheirCountsAndLabelsFilterThem() {
         HouseDetailsActivity details = openHouse("滨江壹号");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         click(details.findViewById(R.id.tvUserCommentMore));
         UserCommentActivity reviews = follow(details, UserCommentActivity.class);
         TabLayout tabs = reviews.findViewById(R.id.tabLayout);
@@ -64,7 +64,7 @@ public class UserCommentActivityTest extends HouseAppTest {
     @Test
     public void aLikeCountsOnceForAUserAndIsRefusedForAVisitor() {
         HouseDetailsActivity visitor = openHouse("滨江壹号");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         RecyclerView comments = visitor.findViewById(R.id.rv_yonghudianpin);
         row(comments, "样板间做工精细。").findViewById(R.id.tvCommentLikeNum).performClick();
         toast("您尚未登录或登录已过期");
@@ -72,7 +72,7 @@ public class UserCommentActivityTest extends HouseAppTest {
 
         login(1);
         HouseDetailsActivity user = openHouse("滨江壹号");
-        HouseDetailsActivityTest.closeOffer();
+        closeOffer();
         View like = row(user.findViewById(R.id.rv_yonghudianpin), "样板间做工精细。").findViewById(R.id.tvCommentLikeNum);
         assertTrue(shows(like, "赞(0)"));
         like.performClick();

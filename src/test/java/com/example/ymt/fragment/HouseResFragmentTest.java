@@ -1,6 +1,7 @@
 package com.example.ymt.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.TestBackend;
 import com.example.ymt.adapter.HomeResListAdapter;
 import com.example.ymt.detail.HouseAppTest;
 import com.example.ymt.detail.HouseDetailsActivity;
@@ -93,5 +95,17 @@ public class HouseResFragmentTest extends HouseAppTest {
         shown(root, R.id.tv_reset).performClick();
         waitFor(() -> houses(list).size() == 1);
         assertEquals("静安华庭", houses(list).get(0).getName());
+    }
+
+    @Test
+    public void aUsersHeartOnARowStoresTheFavourite() {
+        login(8);
+        MainActivity main = houseTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        View heart = row(list, "静安华庭").findViewById(R.id.ivCollect);
+        assertFalse(heart.isSelected());
+        heart.performClick();
+        waitFor(() -> row(list, "静安华庭").findViewById(R.id.ivCollect).isSelected());
+        assertTrue(TestBackend.get().db.rows("favorites", "user_id", 8).stream().anyMatch(f -> f.get("house_id").getAsInt() == 6));
     }
 }

@@ -236,7 +236,7 @@ public class AdvertEntity implements Serializable {
                 case 3:
                     if (LoginFilter.filter(context)) {
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2002);
+                        UiMessageUtils.getInstance().send(2002, 0);
                     }
                     break;
                 case 4:

@@ -343,15 +343,15 @@ public class MainActivity extends BaseActivity implements UiMessageUtils.UiMessa
     @Override
     public void handleMessage(UiMessageUtils.UiMessage uiMessage) {
         switch (uiMessage.getId()) {
-            // 2000 selects the home tab. 2001 opens tab 1 and needs a String search text. 2002
-            // opens tab 2 and needs an Integer jump position, since a null object would fail on
-            // unboxing. 2003 opens tab 4.
+            // 2000 selects the home tab. 2001 opens tab 1 and hands its object (a search text, a
+            // home filter, or none) to handleSearch. 2002 opens tab 2 and needs an Integer jump
+            // position, since a null object would fail on unboxing. 2003 opens tab 4.
             case 2000:
                 setCurrentItem(0);
                 break;
             case 2001:
                 setCurrentItem(1);
-                hoserResFragment.handleSearch((String) uiMessage.getObject());
+                hoserResFragment.handleSearch(uiMessage.getObject());
                 break;
             case 2002:
                 setCurrentItem(2);

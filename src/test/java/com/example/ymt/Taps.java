@@ -63,4 +63,18 @@ public final class Taps {
         }
         v.performClick();
     }
+
+    /** Scrolls the list from its top down a screen at a time, until a row shows the text; false at the end. */
+    public static boolean scrollsFromTopTo(androidx.recyclerview.widget.RecyclerView list, String text) {
+        list.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (!AppTest.shows(list, text)) {
+            if (!list.canScrollVertically(1)) {
+                return false;
+            }
+            list.scrollBy(0, list.getHeight());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return true;
+    }
 }

@@ -15,6 +15,21 @@ public final class Taps {
     private Taps() {
     }
 
+    /**
+     * ButterKnife ignores a tap until the main looper has run since the last one (a static flag
+     * that a posted task sets back). Robolectric drops that task when a test ends right after a
+     * tap, which would leave every tap of the next test ignored; a test starts with taps taken.
+     */
+    public static void takeTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Stores a login for the data's user as the app does after mobilelogin (UserUtils.saveUserInfo). */
     public static void signIn(int userId, String mobile) {
         String token = TestBackend.get().login(userId);
@@ -76,5 +91,26 @@ public final class Taps {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return true;
+    }
+
+    /**
+     * Starts the activity the app asked for from `from`: blankj's ActivityUtils.startActivity goes
+     * through the top activity or the application, so both are looked at.
+     */
+    public static <T extends android.app.Activity> T followStarted(android.app.Activity from, Class<T> expected) {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
+        }
+        return org.robolectric.Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The newest row of a table of the stand-in backend's data. */
+    public static com.google.gson.JsonObject newest(String table) {
+        java.util.List<com.google.gson.JsonObject> rows = TestBackend.get().db.all(table);
+        return rows.get(rows.size() - 1);
     }
 }

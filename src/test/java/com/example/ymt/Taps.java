@@ -113,4 +113,26 @@ public final class Taps {
         java.util.List<com.google.gson.JsonObject> rows = TestBackend.get().db.all(table);
         return rows.get(rows.size() - 1);
     }
+
+    /**
+     * Drops the rows a test added at the end of the backend's tables, so the shared stand-in
+     * backend leaves the test as it found it: call with the sizes taken before the test.
+     */
+    public static void dropAddedRows(java.util.Map<String, Integer> sizesBefore) {
+        for (java.util.Map.Entry<String, Integer> e : sizesBefore.entrySet()) {
+            com.google.gson.JsonArray rows = TestBackend.get().db.arr(e.getKey());
+            while (rows.size() > e.getValue()) {
+                rows.remove(rows.size() - 1);
+            }
+        }
+    }
+
+    /** The sizes of the backend's tables, for dropAddedRows. */
+    public static java.util.Map<String, Integer> sizes(String... tables) {
+        java.util.Map<String, Integer> sizes = new java.util.HashMap<>();
+        for (String t : tables) {
+            sizes.put(t, TestBackend.get().db.arr(t).size());
+        }
+        return sizes;
+    }
 }

@@ -17,6 +17,7 @@ import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.gson.JsonObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 24: ask the platform to find a house, from the home page's guide menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpYouSearchHouseActivityTest extends AppTest {
+
+    private final java.util.Map<String, Integer> rowsBefore = Taps.sizes("appoints");
+
+    @After
+    public void dropAddedRows() {
+        Taps.dropAddedRows(rowsBefore);
+    }
 
     @Before
     public void takeTaps() {

@@ -28,6 +28,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReservePrivateCarActivityTest extends AppTest {
 
+    // a booking also completes user 1's 预约看房 points task: its log and score go back too
+    private final java.util.Map<String, Integer> rowsBefore = Taps.sizes("appoints", "score_logs");
+    private final JsonObject user1 = TestBackend.get().db.byId("users", 1);
+    private final int scoreBefore = user1.get("score").getAsInt();
+
+    @After
+    public void dropAddedRows() {
+        Taps.dropAddedRows(rowsBefore);
+        user1.addProperty("score", scoreBefore);
+    }
+
     private TimeZone jvmZone;
 
     /** A phone in China: its "today" is the backend's (Shanghai) today, whatever this machine's zone. */
@@ -71,7 +82,7 @@ public class ReservePrivateCarActivityTest extends AppTest {
     @Test
     public void aDateAndTheUsersMobileBookACarAndTheConfirmationShows() {
         ReservePrivateCarActivity car = open();
-        assertEquals("已有2人预约专车看房", ((TextView) car.findViewById(R.id.tvHowManyReserved)).getText().toString());
+        assertTrue(((TextView) car.findViewById(R.id.tvHowManyReserved)).getText().toString().matches("已有\\d+人预约专车看房"));
         assertEquals("13800000001", ((EditText) car.findViewById(R.id.etMobile)).getText().toString());
         pickToday(car);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());

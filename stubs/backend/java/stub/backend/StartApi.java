@@ -380,7 +380,7 @@ final class StartApi {
         return o;
     }
 
-    /** Answered questions by tags_id (0 = all), is_has_image (2 = only with images) and keyword; newest first. */
+    /** Answered questions by tags_id (0 = all), is_has_image (2 = only with images), keyword, house_id and broker_user_id; newest first. */
     static Backend.Reply questionList(Db db, Req r) {
         JsonObject viewer = r.user();
         int tag = r.num("tags_id", 0);
@@ -390,6 +390,8 @@ final class StartApi {
             if (tag > 0 && !ints(q, "tag_ids").contains(tag)) continue;
             if (r.num("is_has_image", 0) == 2 && (!q.has("images") || q.getAsJsonArray("images").size() == 0)) continue;
             if (r.has("keyword") && !(s(q, "question") + s(q, "answer")).contains(r.str("keyword").trim())) continue;
+            if (r.num("house_id", 0) > 0 && i(q, "house_id") != r.num("house_id", 0)) continue;
+            if (r.num("broker_user_id", 0) > 0 && i(q, "broker_user_id") != r.num("broker_user_id", 0)) continue;
             l.add(q);
         }
         l.sort(Comparator.comparingLong(q -> -Db.epoch(s(q, "createtime"))));
@@ -482,15 +484,17 @@ final class StartApi {
 
     /** UserInfoBean of a user: profile, broker stats, money, sign state and score, share QR code. */
     static JsonObject userInfo(Db db, JsonObject u) {
-        JsonObject o = pick(u, "id", "username", "nickname", "avatar", "mobile", "gender", "bio", "college", "service_num", "take_look_num",
+        JsonObject o = pick(u, "id", "username", "nickname", "avatar", "mobile", "bio", "college", "service_num", "take_look_num",
                 "satisfaction_degree", "activity_degree", "workday_viewhouse", "holiday_viewhouse", "money", "is_broker", "city");
+        o.addProperty("gender", AccountApi.appGender(u));
         o.addProperty("broker_user_id", i(u, "broker_user_id"));
         o.addProperty("unionid", s(u, "unionid"));
         o.add("tags_arr", u.has("tags") ? u.get("tags") : new JsonArray());
         o.add("prefer_json_arr", u.has("prefer") ? u.get("prefer") : new JsonArray());
         o.addProperty("money", s(u, "money").isEmpty() ? "0.00" : s(u, "money"));
         o.addProperty("today_is_sign", Db.today().equals(s(u, "last_sign_date")));
-        o.addProperty("now_sign_score", String.valueOf(i(u, "score")));
+        // The points a sign-in today would give (the 我的 tab shows them until the user signs in).
+        o.addProperty("now_sign_score", String.valueOf(MineApi.signScoreToday(db, u)));
         o.addProperty("share_qrcode_text", "/uploads/qrcode_user" + i(u, "id") + ".png");
         o.addProperty("jointime_text", day(s(u, "jointime")));
         return o;

@@ -15,21 +15,6 @@ public final class Taps {
     private Taps() {
     }
 
-    /**
-     * ButterKnife ignores a tap until the main looper has run since the last one (a static flag
-     * that a posted task sets back). Robolectric drops that task when a test ends right after a
-     * tap, which would leave every tap of the next test ignored; a test starts with taps taken.
-     */
-    public static void takeTaps() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Stores a login for the data's user as the app does after mobilelogin (UserUtils.saveUserInfo). */
     public static void signIn(int userId, String mobile) {
         String token = TestBackend.get().login(userId);

@@ -15,7 +15,6 @@ import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.flyco.tablayout.CommonTabLayout;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job 6: search houses by keyword from the home page's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends AppTest {
-
-    @Before
-    public void takeTaps() {
-        Taps.takeTaps();
-    }
 
     private MainActivity main;
 

@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ public class HomePageFragmentTest extends AppTest {
     }
 
     private MainActivity main;
-
-    @Before
-    public void takeTaps() {
-        Taps.takeTaps();
-    }
 
     private MainActivity start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -18,7 +18,6 @@ import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.gson.JsonObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ public class HelpYouSearchHouseActivityTest extends AppTest {
     @After
     public void dropAddedRows() {
         Taps.dropAddedRows(rowsBefore);
-    }
-
-    @Before
-    public void takeTaps() {
-        Taps.takeTaps();
     }
 
     private MainActivity main;

@@ -44,7 +44,6 @@ public class ReservePrivateCarActivityTest extends AppTest {
     /** A phone in China: its "today" is the backend's (Shanghai) today, whatever this machine's zone. */
     @Before
     public void phoneInShanghai() {
-        Taps.takeTaps();
         jvmZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }

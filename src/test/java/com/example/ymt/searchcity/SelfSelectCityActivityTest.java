@@ -39,7 +39,6 @@ public class SelfSelectCityActivityTest extends AppTest {
 
     @Before
     public void aPhoneWithoutALocationFix() {
-        Taps.takeTaps();
         Application app = RuntimeEnvironment.getApplication();
         // The user has allowed location; the manifest declares no AMap APSService, so Android
         // refuses to bind it, and the served location SDK reports its failure (error 10) itself.

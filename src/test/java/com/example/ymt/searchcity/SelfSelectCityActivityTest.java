@@ -41,7 +41,7 @@ public class SelfSelectCityActivityTest extends AppTest {
     public void aPhoneWithoutALocationFix() {
         Application app = RuntimeEnvironment.getApplication();
         // The user has allowed location; the manifest declares no AMap APSService, so Android
-        // refuses to bind it, and the served location SDK reports its failure (error 10) itself.
+        // refuses to bind it; the served location SDK then reports that it found no location.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, APSService.class));
     }

@@ -18,7 +18,12 @@ import com.example.ymt.TestBackend;
 import com.example.ymt.login.SplashActivity;
 import com.example.ymt.util.UserUtils;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import stub.backend.Db;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +31,31 @@ import org.robolectric.shadows.ShadowToast;
 
 /** What the tests of the house screens share: the way in from the house tab, taps on lists, a login. */
 public abstract class HouseAppTest extends AppTest {
+
+    private JsonObject saved;
+
+    /** The backend's data as it was before the test; the tests of other screens share the backend. */
+    @Before
+    public void keepData() {
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            saved = db.root.deepCopy();
+        }
+    }
+
+    /** Puts back what the test changed (appointments, comments, favourites, coupons, view counts). */
+    @After
+    public void putDataBack() {
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            for (String key : db.root.keySet().toArray(new String[0])) {
+                db.root.remove(key);
+            }
+            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+                db.root.add(e.getKey(), e.getValue());
+            }
+        }
+    }
 
     /** The app's start (the agreement accepted before, the splash advert skipped), then its 房源 tab. */
     public static MainActivity houseTab() {

@@ -21,11 +21,11 @@ import java.util.List;
 public class LabelsView extends ViewGroup implements View.OnClickListener {
 
     /**
-     * How a tap changes the selection. NONE never selects, SINGLE keeps at most one label and a
-     * second tap clears it, SINGLE_IRREVOCABLY keeps exactly one once chosen, MULTI toggles.
+     * How a tap changes the selection. NONE never selects, SINGLE_IRREVOCABLY keeps exactly one
+     * once chosen.
      */
     public enum SelectType {
-        NONE, SINGLE, SINGLE_IRREVOCABLY, MULTI
+        NONE, SINGLE_IRREVOCABLY
     }
 
     /**
@@ -58,10 +58,6 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     private final int mPaddingV;
     private final int mWordMargin;
     private final int mLineMargin;
-
-    public LabelsView(Context context) {
-        this(context, null);
-    }
 
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -172,7 +168,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
 
     /**
      * Replaces the selection by the given positions and reports each newly selected label. Ignored
-     * when the select type is NONE; the single types keep only the last valid position.
+     * when the select type is NONE; otherwise only the last valid position stays selected.
      */
     public void setSelects(int... positions) {
         if (mSelectType == SelectType.NONE || positions == null) {
@@ -183,9 +179,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
             if (position < 0 || position >= getChildCount()) {
                 continue;
             }
-            if (mSelectType != SelectType.MULTI) {
-                clearSelection();
-            }
+            clearSelection();
             select(position, true, true);
         }
     }
@@ -232,29 +226,11 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         if (mClickListener != null) {
             mClickListener.onLabelClick(label, mData.get(position), position);
         }
-        boolean selected = mSelected.contains(position);
-        switch (mSelectType) {
-            case SINGLE:
-                if (selected) {
-                    select(position, false, true);
-                } else {
-                    // The label losing its selection is not reported: listeners here treat every
-                    // call as "this label is now chosen".
-                    clearSelection();
-                    select(position, true, true);
-                }
-                break;
-            case SINGLE_IRREVOCABLY:
-                if (!selected) {
-                    clearSelection();
-                    select(position, true, true);
-                }
-                break;
-            case MULTI:
-                select(position, !selected, true);
-                break;
-            default:
-                break;
+        if (mSelectType == SelectType.SINGLE_IRREVOCABLY && !mSelected.contains(position)) {
+            // The label losing its selection is not reported: listeners here treat every call as
+            // "this label is now chosen".
+            clearSelection();
+            select(position, true, true);
         }
     }
 

@@ -10,12 +10,11 @@ import java.util.List;
 
 public abstract class MarqueeFactory<T extends View, E> {
 
-    protected Context mContext;
     private final List<T> mViews = new ArrayList<>();
     private MarqueeView mMarqueeView;
 
+    /** The context is taken as the library's own constructor takes it; nothing here needs it. */
     public MarqueeFactory(Context context) {
-        mContext = context;
     }
 
     /**

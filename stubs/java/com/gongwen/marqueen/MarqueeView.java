@@ -18,10 +18,6 @@ public class MarqueeView extends ViewFlipper {
 
     private MarqueeFactory<?, ?> mFactory;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL_MS);

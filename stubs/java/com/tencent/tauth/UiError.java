@@ -13,9 +13,4 @@ public class UiError {
         this.errorMessage = errorMessage;
         this.errorDetail = errorDetail;
     }
-
-    @Override
-    public String toString() {
-        return "UiError{code=" + errorCode + ", message=" + errorMessage + ", detail=" + errorDetail + "}";
-    }
 }

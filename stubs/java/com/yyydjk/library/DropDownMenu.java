@@ -34,10 +34,6 @@ public class DropDownMenu extends LinearLayout {
     private final List<View> mPopups = new ArrayList<>();
     private int mCurrentTab = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -181,21 +177,5 @@ public class DropDownMenu extends LinearLayout {
         mPopupContainer.setVisibility(GONE);
         mMask.setVisibility(GONE);
         mCurrentTab = -1;
-    }
-
-    /**
-     * Whether a pop-up is open.
-     */
-    public boolean isShowing() {
-        return mCurrentTab != -1;
-    }
-
-    /**
-     * Changes the text of the open tab; does nothing when none is open.
-     */
-    public void setTabText(String text) {
-        if (mCurrentTab != -1) {
-            mTabs.get(mCurrentTab).setText(text);
-        }
     }
 }

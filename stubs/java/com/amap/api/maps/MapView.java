@@ -26,11 +26,6 @@ public class MapView extends FrameLayout {
     private float downY;
     private boolean tapping;
 
-    public MapView(Context context) {
-        super(context);
-        setBackgroundColor(BACKGROUND_COLOR);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(BACKGROUND_COLOR);

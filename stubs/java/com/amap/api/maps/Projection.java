@@ -36,11 +36,6 @@ public final class Projection {
         return new Point((int) Math.round(width / 2d + dx * world), (int) Math.round(height / 2d + dy * world));
     }
 
-    /** The point under the given screen pixel. */
-    public LatLng fromScreenLocation(Point pixel) {
-        return fromScreen(pixel.x, pixel.y);
-    }
-
     /** The box the view shows; the whole width of the world when the view is wider than it. */
     public VisibleRegion getVisibleRegion() {
         LatLng topLeft = fromScreen(0, 0);

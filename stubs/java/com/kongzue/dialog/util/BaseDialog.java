@@ -128,15 +128,6 @@ public abstract class BaseDialog {
         }
     }
 
-    /** Re-applies the window settings to a dialog that is already showing. */
-    protected void refreshWindow() {
-        runOnMain(() -> {
-            if (dialog != null && dialog.getWindow() != null) {
-                onConfigureWindow(dialog.getWindow());
-            }
-        });
-    }
-
     protected void applyCancelable() {
         runOnMain(() -> {
             if (dialog != null) {
@@ -168,37 +159,28 @@ public abstract class BaseDialog {
                 activity.getResources().getDisplayMetrics()));
     }
 
-    protected static boolean isIos() {
-        return DialogSettings.style == DialogSettings.STYLE.STYLE_IOS;
-    }
-
-    protected static boolean isDark() {
-        return DialogSettings.theme == DialogSettings.THEME.DARK;
-    }
-
     protected static int panelColor() {
-        return isDark() ? 0xFF2C2C2E : Color.WHITE;
+        return Color.WHITE;
     }
 
     protected static int textColor() {
-        return isDark() ? Color.WHITE : 0xFF222222;
-    }
-
-    protected static int accentColor() {
-        return isIos() ? 0xFF007AFF : 0xFF3F51B5;
+        return 0xFF222222;
     }
 
     protected Drawable panel(int color) {
         GradientDrawable d = new GradientDrawable();
         d.setColor(color);
-        d.setCornerRadius(dp(isIos() ? 13 : 4));
+        d.setCornerRadius(dp(13));
         return d;
     }
 
-    /** Colours a button's text: the positive button from buttonPositiveTextInfo, others from buttonTextInfo. */
+    /**
+     * Colours a button's text: the positive button from buttonPositiveTextInfo, others from
+     * buttonTextInfo, and the iOS blue where no colour was set.
+     */
     protected static void styleButton(TextView button, boolean positive) {
         TextInfo info = positive && DialogSettings.buttonPositiveTextInfo != null
                 ? DialogSettings.buttonPositiveTextInfo : DialogSettings.buttonTextInfo;
-        button.setTextColor(info != null && info.isFontColorSet() ? info.getFontColor() : accentColor());
+        button.setTextColor(info != null && info.isFontColorSet() ? info.getFontColor() : 0xFF007AFF);
     }
 }

@@ -6,17 +6,17 @@ package com.kongzue.dialog.util;
  */
 public final class DialogSettings {
 
+    /** The one look the dialogs have: iOS-like, centred texts and buttons, rounded panels. */
     public enum STYLE {
-        STYLE_MATERIAL,
         STYLE_IOS
     }
 
+    /** The one theme the dialogs have: dark text on white panels. */
     public enum THEME {
-        LIGHT,
-        DARK
+        LIGHT
     }
 
-    public static STYLE style = STYLE.STYLE_MATERIAL;
+    public static STYLE style = STYLE.STYLE_IOS;
 
     public static THEME theme = THEME.LIGHT;
 

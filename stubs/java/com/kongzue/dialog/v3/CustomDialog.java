@@ -16,15 +16,13 @@ import com.kongzue.dialog.util.BaseDialog;
 /**
  * Shows the app's own layout (a layout id, inflated here, or a ready view) in a window with no
  * frame of its own, after handing the view to OnBindView.onBind. The window spans the screen
- * width; ALIGN places it vertically. Back and a touch outside close it unless
+ * width and is centred vertically (ALIGN.DEFAULT). Back and a touch outside close it unless
  * setCancelable(false).
  */
 public class CustomDialog extends BaseDialog {
 
     public enum ALIGN {
-        DEFAULT,
-        TOP,
-        BOTTOM
+        DEFAULT
     }
 
     public interface OnBindView {
@@ -35,7 +33,6 @@ public class CustomDialog extends BaseDialog {
     private final int layoutResId;
     private final View customView;
     private final OnBindView onBindView;
-    private ALIGN align = ALIGN.DEFAULT;
 
     private CustomDialog(Activity activity, int layoutResId, View customView, OnBindView onBindView) {
         super(activity);
@@ -56,9 +53,8 @@ public class CustomDialog extends BaseDialog {
         return d;
     }
 
+    /** DEFAULT, the only placement, is the centre the window already has. */
     public CustomDialog setAlign(ALIGN align) {
-        this.align = align != null ? align : ALIGN.DEFAULT;
-        refreshWindow();
         return this;
     }
 
@@ -108,14 +104,6 @@ public class CustomDialog extends BaseDialog {
     @Override
     protected void onConfigureWindow(Window window) {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int gravity;
-        if (align == ALIGN.TOP) {
-            gravity = Gravity.TOP;
-        } else if (align == ALIGN.BOTTOM) {
-            gravity = Gravity.BOTTOM;
-        } else {
-            gravity = Gravity.CENTER;
-        }
-        window.setGravity(gravity);
+        window.setGravity(Gravity.CENTER);
     }
 }

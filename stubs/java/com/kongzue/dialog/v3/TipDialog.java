@@ -20,9 +20,7 @@ import com.kongzue.dialog.util.BaseDialog;
 public class TipDialog extends BaseDialog {
 
     public enum TYPE {
-        SUCCESS,
-        WARNING,
-        ERROR
+        SUCCESS
     }
 
     static final long DURATION_MS = 1500;
@@ -30,13 +28,11 @@ public class TipDialog extends BaseDialog {
     private static TipDialog current;
 
     private final CharSequence message;
-    private final TYPE type;
     private final Runnable autoDismiss = this::doDismiss;
 
-    private TipDialog(Activity activity, CharSequence message, TYPE type) {
+    private TipDialog(Activity activity, CharSequence message) {
         super(activity);
         this.message = message;
-        this.type = type;
     }
 
     public static TipDialog show(Activity activity, CharSequence message, TYPE type) {
@@ -45,7 +41,7 @@ public class TipDialog extends BaseDialog {
         if (previous != null) {
             previous.doDismiss();
         }
-        TipDialog t = new TipDialog(activity, message, type);
+        TipDialog t = new TipDialog(activity, message);
         current = t;
         t.showDialog();
         return t;
@@ -61,7 +57,7 @@ public class TipDialog extends BaseDialog {
         box.setBackground(panel(0xCC000000));
 
         TextView mark = new TextView(context);
-        mark.setText(markFor(type));
+        mark.setText("\u2713");
         mark.setTextColor(Color.WHITE);
         mark.setTextSize(32);
         mark.setGravity(Gravity.CENTER);
@@ -78,16 +74,6 @@ public class TipDialog extends BaseDialog {
         lp.topMargin = dp(8);
         box.addView(text, lp);
         return box;
-    }
-
-    private static String markFor(TYPE type) {
-        if (type == TYPE.ERROR) {
-            return "\u2715";
-        }
-        if (type == TYPE.WARNING) {
-            return "!";
-        }
-        return "\u2713";
     }
 
     @Override

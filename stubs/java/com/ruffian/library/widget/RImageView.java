@@ -25,10 +25,6 @@ public class RImageView extends ImageView {
     private final Path mClip = new Path();
     private final RectF mBounds = new RectF();
 
-    public RImageView(Context context) {
-        this(context, null);
-    }
-
     public RImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {

@@ -10,10 +10,6 @@ import android.view.ViewGroup;
 
 public class TagFlowLayout extends FlowLayout {
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

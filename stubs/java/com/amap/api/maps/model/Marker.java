@@ -11,7 +11,6 @@ import java.util.Collection;
 public final class Marker {
 
     private final Collection<Marker> owner;
-    private final MarkerOptions options;
     private final LatLng position;
     private final float anchorU;
     private final float anchorV;
@@ -28,7 +27,6 @@ public final class Marker {
      * takes this marker out of.
      */
     public Marker(MarkerOptions options, Collection<Marker> owner) {
-        this.options = options;
         this.owner = owner;
         this.position = options.position;
         this.icon = options.icon;
@@ -84,10 +82,5 @@ public final class Marker {
         removed = true;
         infoWindowShown = false;
         if (owner != null) owner.remove(this);
-    }
-
-    @Override
-    public String toString() {
-        return "Marker{position=" + position + ", title=" + title + ", removed=" + removed + "}";
     }
 }

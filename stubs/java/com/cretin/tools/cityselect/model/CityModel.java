@@ -30,8 +30,4 @@ public class CityModel implements Serializable {
     public String getCityName() {
         return cityName;
     }
-
-    public String getExtra() {
-        return extra;
-    }
 }

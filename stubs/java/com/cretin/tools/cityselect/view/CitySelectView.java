@@ -58,10 +58,6 @@ public class CitySelectView extends LinearLayout {
     private OnCitySelectListener mSelectListener;
     private OnLocationListener mLocationListener;
 
-    public CitySelectView(Context context) {
-        this(context, null);
-    }
-
     public CitySelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -32,10 +32,6 @@ public class LineChart extends View {
             mColor = color;
         }
 
-        public String getLabel() {
-            return mLabel;
-        }
-
         public float[] getValues() {
             return mValues;
         }
@@ -56,10 +52,6 @@ public class LineChart extends View {
     private final Paint mGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);

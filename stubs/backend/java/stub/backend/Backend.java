@@ -110,6 +110,7 @@ public final class Backend {
         MessageApi.register(b);
         InformationApi.register(b);
         BrokerApi.register(b);
+        MineApi.register(b);
         b.server.start();
         return b;
     }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.util.UserUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -44,7 +46,9 @@ public class SplashActivityTest extends AppTest {
         MainActivity main = follow(splash, MainActivity.class);
         CommonTabLayout tabs = main.findViewById(R.id.tl);
         assertEquals(5, tabs.getTabCount());
-        waitFor(() -> shows(main.getWindow().getDecorView(), "滨江壹号"));
+        // The list's order follows what other tests viewed: scroll it to find the building.
+        RecyclerView home = main.findViewById(R.id.mRecyclerView);
+        waitFor(() -> Taps.scrollsFromTopTo(home, "滨江壹号"));
     }
 
     @Test

@@ -49,8 +49,15 @@ public class HomePageFragmentTest extends AppTest {
 
     private MainActivity start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(home(), "全部楼盘"));
+        // The 房源 tab's filters take a home picture only once its search and region data are in.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(home(), "全部楼盘")
+                && houseFiltersLoaded());
         return main;
+    }
+
+    private boolean houseFiltersLoaded() {
+        RecyclerView areas = tab(HouseResFragment.class).getView().findViewById(R.id.rv_left);
+        return areas != null && areas.getAdapter() != null;
     }
 
     private <T extends Fragment> T tab(Class<T> cls) {

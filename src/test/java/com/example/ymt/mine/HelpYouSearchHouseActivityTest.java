@@ -72,9 +72,20 @@ public class HelpYouSearchHouseActivityTest extends AppTest {
         room(help, "三室");
         ((SeekBar) help.findViewById(R.id.seekBar)).setProgress(490);
         assertEquals("500万", ((TextView) help.findViewById(R.id.tvBudget)).getText().toString());
-        help.findViewById(R.id.tvArea).performClick();
-        Dialog areas = ShadowDialog.getLatestDialog();
-        waitFor(() -> shows(areas.getWindow().getDecorView(), "浦东新区"));
+        // The regions come on their own answer; a dialog opened before it stays empty, so the user opens it again.
+        Dialog[] opened = new Dialog[1];
+        waitFor(() -> {
+            if (opened[0] != null && shows(opened[0].getWindow().getDecorView(), "浦东新区")) {
+                return true;
+            }
+            if (opened[0] != null) {
+                opened[0].dismiss();
+            }
+            help.findViewById(R.id.tvArea).performClick();
+            opened[0] = ShadowDialog.getLatestDialog();
+            return false;
+        });
+        Dialog areas = opened[0];
         Taps.tap(areas.getWindow().getDecorView(), "浦东新区");
         assertEquals("浦东新区", ((TextView) help.findViewById(R.id.tvArea)).getText().toString());
         ((EditText) help.findViewById(R.id.etCity)).setText("上海市");

@@ -133,13 +133,14 @@ public class MineCustomerActivityTest extends AppTest {
         assertTrue(shows(analysis.findViewById(R.id.mRoomRecyclerView), "滨江壹号 B2户型"));
 
         LineChart checking = analysis.findViewById(R.id.mCheckingChart);
-        BrokerSession.settle(() -> checking.getDataSets().size() == 2);
+        LineChart prices = analysis.findViewById(R.id.mPriceChart);
+        BrokerSession.settle(() -> checking.getDataSets().size() == 2 && !prices.getDataSets().isEmpty());
         List<String> days = checking.getXLabels();
         assertEquals(14, days.size());
         assertEquals(LocalDate.now(Db.ZONE).toString().substring(5), days.get(13));
         float[] online = checking.getDataSets().get(0).getValues();
         assertEquals(1f, online[13], 0f);
-        assertTrue(((LineChart) analysis.findViewById(R.id.mPriceChart)).getDataSets().get(0).getValues()[13] > 0);
+        assertTrue(prices.getDataSets().get(0).getValues()[13] > 0);
 
         analysis.findViewById(R.id.rbSixMonth).performClick();
         BrokerSession.settle(() -> checking.getXLabels().size() == 6);

@@ -104,7 +104,7 @@ public class SelfSelectCityActivityTest extends AppTest {
 
         main.findViewById(R.id.tv_city).performClick();
         SelfSelectCityActivity again = follow(main, SelfSelectCityActivity.class);
-        assertTrue(shows(again.getWindow().getDecorView(), "最近访问城市"));
+        waitFor(() -> shows(again.getWindow().getDecorView(), "最近访问城市"));
         Taps.tap(again.getWindow().getDecorView(), "定位中…");
         assertFalse(again.isFinishing());
         Taps.tap(again.getWindow().getDecorView(), "取消");

@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.blankj.utilcode.util.ActivityUtils;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the job tests share: the stand-in backend, the main looper, and following started activities. */
 public abstract class AppTest {
@@ -46,9 +48,22 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the activity that `from` asked Android to start, as Android would. */
+    /**
+     * The activity started last, through the activity, through blankj's top activity (which
+     * ActivityUtils.startActivity uses) or through the application.
+     */
+    public static Intent started(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        Activity top = ActivityUtils.getTopActivity();
+        if (i == null && top != null) {
+            i = shadowOf(top).getNextStartedActivity();
+        }
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity that `from` asked Android to start (in any of the ways above), as Android would. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = started(from);
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
         }

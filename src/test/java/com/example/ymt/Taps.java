@@ -78,21 +78,6 @@ public final class Taps {
         return true;
     }
 
-    /**
-     * Starts the activity the app asked for from `from`: blankj's ActivityUtils.startActivity goes
-     * through the top activity or the application, so both are looked at.
-     */
-    public static <T extends android.app.Activity> T followStarted(android.app.Activity from, Class<T> expected) {
-        android.content.Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
-        }
-        return org.robolectric.Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     /** The newest row of a table of the stand-in backend's data. */
     public static com.google.gson.JsonObject newest(String table) {
         java.util.List<com.google.gson.JsonObject> rows = TestBackend.get().db.all(table);

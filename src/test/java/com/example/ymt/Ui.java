@@ -3,7 +3,6 @@ package com.example.ymt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,9 +53,4 @@ public final class Ui {
         return AppTest.shows(a.getWindow().getDecorView(), text);
     }
 
-    /** The activity `from` asked to start, directly or through the application (blankj ActivityUtils). */
-    public static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 }

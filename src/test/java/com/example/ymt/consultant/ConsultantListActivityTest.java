@@ -1,9 +1,7 @@
 package com.example.ymt.consultant;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,23 +25,13 @@ import server.entity.UserInfoBean;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantListActivityTest extends AppTest {
 
-    /** The activity a screen started, through itself or (blankj ActivityUtils) the application. */
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     /** Home tab: taps 找咨询师 in the guide menu. */
     private static ConsultantListActivity consultants() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView guide = main.findViewById(R.id.gv_guide);
         waitFor(() -> shows(guide, "找咨询师"));
         click(guide, "找咨询师");
-        ConsultantListActivity list = open(main, ConsultantListActivity.class);
+        ConsultantListActivity list = follow(main, ConsultantListActivity.class);
         waitFor(() -> names(list).size() > 0);
         return list;
     }
@@ -78,7 +66,7 @@ public class ConsultantListActivityTest extends AppTest {
         rows.scrollToPosition(names(list).indexOf(name) + 1);
         waitFor(() -> shows(rows, name));
         click(rows, name);
-        ConsultantDetailsActivity details = open(list, ConsultantDetailsActivity.class);
+        ConsultantDetailsActivity details = follow(list, ConsultantDetailsActivity.class);
         waitFor(() -> shows(details.findViewById(R.id.tvUsername), name));
         return details;
     }
@@ -100,11 +88,11 @@ public class ConsultantListActivityTest extends AppTest {
         assertEquals(true, shows(details.findViewById(R.id.tvPercent), "98 %"));
 
         click((ViewGroup) sections, "展开更多评价(1)");
-        UserCommentListActivity reviews = open(details, UserCommentListActivity.class);
+        UserCommentListActivity reviews = follow(details, UserCommentListActivity.class);
         waitFor(() -> shows(reviews.findViewById(R.id.mRecyclerView), "李娜顾问很专业，讲解细致。"));
 
         click((ViewGroup) sections, "展开更多楼盘解读(1)");
-        BuildingInterpretListActivity readings = open(details, BuildingInterpretListActivity.class);
+        BuildingInterpretListActivity readings = follow(details, BuildingInterpretListActivity.class);
         waitFor(() -> shows(readings.findViewById(R.id.mRecyclerView), "全江景新盘"));
     }
 

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import stub.backend.Db;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,18 +212,4 @@ public abstract class HouseAppTest extends AppTest {
         return next[0];
     }
 
-    /** The intent the screen started, through itself or (blankj's ActivityUtils, PhoneUtils) through the application. */
-    public static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Starts the activity the screen started, wherever it went through. */
-    public static <T extends Activity> T followAny(Activity from, Class<T> expected) {
-        Intent next = started(from);
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
 }

@@ -18,7 +18,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: a new house's details, with its gallery, property information and buildings; call and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,7 @@ public class HouseDetailsActivityTest extends HouseAppTest {
         assertTrue(shows(properties.findViewById(R.id.tv_ld), "1号楼、2号楼"));
 
         details.findViewById(R.id.rlBuildingInfo).performClick();
-        BuildingDetailsActivity buildings = followAny(details, BuildingDetailsActivity.class);
+        BuildingDetailsActivity buildings = follow(details, BuildingDetailsActivity.class);
         waitFor(() -> shows(buildings.findViewById(R.id.tvHouseTypeNumber), "该楼栋户型(3)"));
         assertTrue(shows(buildings.findViewById(R.id.mBuildingBanner), "剩余套数：36套"));
 

@@ -48,7 +48,7 @@ public class HouseTypeActivityTest extends HouseAppTest {
         waitTimed(() -> shows(shownList(types), "B2户型") && shownList(types).getAdapter().getItemCount() == 1);
 
         tap(shownList(types), "B2户型");
-        ApartmentActivity layout = followAny(types, ApartmentActivity.class);
+        ApartmentActivity layout = follow(types, ApartmentActivity.class);
         waitFor(() -> shows(layout.findViewById(R.id.tv_name), "B2户型"));
         View root = layout.getWindow().getDecorView();
         assertTrue(shows(root, "1859万/套"));

@@ -142,7 +142,7 @@ public class HomePageFragmentTest extends AppTest {
         assertTrue(popup.isShowing());
         popup.findViewById(R.id.ivMain).performClick();
         assertFalse(popup.isShowing());
-        Taps.followStarted(main, HelpYouSearchHouseActivity.class);
+        follow(main, HelpYouSearchHouseActivity.class);
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         main = again;
@@ -218,7 +218,7 @@ public class HomePageFragmentTest extends AppTest {
         waitFor(() -> true);
         row.findViewById(R.id.ivCollect).performClick();
         waitFor(() -> "您尚未登录或登录已过期".equals(Taps.lastToast()));
-        Taps.followStarted(main, LoginActivity.class);
+        follow(main, LoginActivity.class);
         assertTrue(favourite(1, 8));
     }
 

@@ -26,7 +26,7 @@ public class AllQuestionsActivityTest extends InformationTest {
         MainActivity main = InfoTab.open(1);
         // As the house page's 有问必答 row does for 滨江壹号 (house 1).
         AllQuestionsActivity.start(main, 1, 0);
-        AllQuestionsActivity all = InfoTab.follow(main, AllQuestionsActivity.class);
+        AllQuestionsActivity all = follow(main, AllQuestionsActivity.class);
         LabelsView labels = all.findViewById(R.id.mLabels);
         waitFor(() -> labels.getChildCount() == 6);
         View first = InfoTab.current(all.findViewById(R.id.mViewPager)).getView();
@@ -35,7 +35,7 @@ public class AllQuestionsActivityTest extends InformationTest {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         InfoTab.tapRow(rows, 0, 0);
-        BuyAskDetailsActivity details = InfoTab.follow(all, BuyAskDetailsActivity.class);
+        BuyAskDetailsActivity details = follow(all, BuyAskDetailsActivity.class);
         View root = details.getWindow().getDecorView();
         waitFor(() -> shows(root, "一般15楼以上可以看到江景，具体以实际为准。"));
         // The house it is about, and the other answered question tagged 选房.
@@ -44,7 +44,7 @@ public class AllQuestionsActivityTest extends InformationTest {
         assertFalse(shows(root, "新房契税怎么算？"));
 
         InfoTab.tapText(root, "滨江壹号");
-        Intent house = InfoTab.started(details);
+        Intent house = started(details);
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
         assertEquals(1, house.getIntExtra("houseId", 0));
     }

@@ -62,7 +62,7 @@ public class BuildingDynamicFragmentTest extends InformationTest {
         waitFor(() -> weChat.getWXApi() != before);
 
         InfoTab.tapRow(list, 2, 0);
-        Intent house = InfoTab.started(main);
+        Intent house = started(main);
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
         assertEquals(2, house.getIntExtra("houseId", 0));
     }
@@ -71,7 +71,7 @@ public class BuildingDynamicFragmentTest extends InformationTest {
     public void askingForACallBackAboutAHouseNeedsALogin() {
         MainActivity visitor = InfoTab.open(2);
         InfoTab.tapRow(news(visitor), 1, R.id.tvCall);
-        assertEquals(LoginActivity.class.getName(), InfoTab.started(visitor).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(visitor).getComponent().getClassName());
 
         InfoTab.login(7);
         MainActivity main = InfoTab.open(2);

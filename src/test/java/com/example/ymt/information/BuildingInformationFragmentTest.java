@@ -37,7 +37,7 @@ public class BuildingInformationFragmentTest extends InformationTest {
         View list = InfoTab.current(news.getView().findViewById(R.id.mViewPager)).getView();
         waitFor(() -> shows(list, title));
         InfoTab.tapRow(list.findViewById(R.id.mRecyclerView), 0, 0);
-        InformationDetailsActivity details = InfoTab.follow(main, InformationDetailsActivity.class);
+        InformationDetailsActivity details = follow(main, InformationDetailsActivity.class);
         waitFor(() -> shows(details.getWindow().getDecorView(), title));
         return details;
     }
@@ -76,7 +76,7 @@ public class BuildingInformationFragmentTest extends InformationTest {
         MainActivity visitor = InfoTab.open(0);
         InformationDetailsActivity details = openFirstArticle(visitor, 3, "张江悦府实地测评");
         details.findViewById(R.id.tvConsult).performClick();
-        assertEquals(LoginActivity.class.getName(), InfoTab.started(details).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(details).getComponent().getClassName());
 
         InfoTab.login(8);
         details = openFirstArticle(InfoTab.open(0), 3, "张江悦府实地测评");

@@ -55,7 +55,7 @@ public class BuyAskFragmentTest extends InformationTest {
         assertFalse(shows(loans, "新房契税怎么算？"));
 
         InfoTab.tapRow(loans.findViewById(R.id.mRecyclerView), 0, 0);
-        BuyAskDetailsActivity details = InfoTab.follow(main, BuyAskDetailsActivity.class);
+        BuyAskDetailsActivity details = follow(main, BuyAskDetailsActivity.class);
         View root = details.getWindow().getDecorView();
         waitFor(() -> shows(root, "目前首套公积金最高可贷160万（含补充公积金）。"));
         assertTrue(shows(root, "有用(1)"));
@@ -105,17 +105,17 @@ public class BuyAskFragmentTest extends InformationTest {
 
         RecyclerView rows = all.findViewById(R.id.mRecyclerView);
         InfoTab.tapRow(rows, 2, R.id.tvPraise);
-        assertEquals(LoginActivity.class.getName(), InfoTab.started(main).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
         assertTrue(shows(rows.findViewHolderForAdapterPosition(2).itemView, "有用(0)"));
 
         // The details screen sends the like without asking for a login; the backend refuses it,
         // and the app then logs out and opens the login screen.
         BuyAskDetailsActivity.start(main, 3);
-        BuyAskDetailsActivity details = InfoTab.follow(main, BuyAskDetailsActivity.class);
+        BuyAskDetailsActivity details = follow(main, BuyAskDetailsActivity.class);
         waitFor(() -> shows(details.getWindow().getDecorView(), "有用(0)"));
         details.findViewById(R.id.tvPraiseNumber).performClick();
         waitFor(() -> {
-            android.content.Intent next = InfoTab.started(details);
+            android.content.Intent next = started(details);
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertTrue(Db.ints(q3, "like_user_ids").isEmpty());

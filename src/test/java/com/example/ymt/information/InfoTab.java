@@ -1,10 +1,7 @@
 package com.example.ymt.information;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
@@ -23,7 +19,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.Db;
@@ -115,28 +110,6 @@ final class InfoTab {
     static boolean dialogShowing(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && AppTest.shows(d.getWindow().getDecorView(), text);
-    }
-
-    /**
-     * The activity started last, through the activity, through blankj's top activity (which
-     * ActivityUtils.startActivity uses) or through the application.
-     */
-    static Intent started(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        Activity top = ActivityUtils.getTopActivity();
-        if (i == null && top != null) {
-            i = shadowOf(top).getNextStartedActivity();
-        }
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Starts the activity that `from` asked Android to start (in any of the ways above). */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = started(from);
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Taps the view with the id in the list row at the position (the row itself for id 0). */

@@ -33,7 +33,7 @@ public class WantAskActivityTest extends InformationTest {
     private static WantAskActivity wantAsk(MainActivity main) {
         BuyAskFragment ask = (BuyAskFragment) InfoTab.page(main);
         ask.getView().findViewById(R.id.tvWantAsk).performClick();
-        return InfoTab.follow(main, WantAskActivity.class);
+        return follow(main, WantAskActivity.class);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class WantAskActivityTest extends InformationTest {
         WantAskActivity visitor = wantAsk(InfoTab.open(1));
         ((TextView) visitor.findViewById(R.id.etQuestion)).setText("能落户吗？");
         visitor.findViewById(R.id.btSubmit).performClick();
-        assertEquals(LoginActivity.class.getName(), InfoTab.started(visitor).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(visitor).getComponent().getClassName());
 
         InfoTab.login(7);
         WantAskActivity want = wantAsk(InfoTab.open(1));
@@ -73,11 +73,11 @@ public class WantAskActivityTest extends InformationTest {
         InfoTab.login(8);
         MainActivity main = InfoTab.open(1);
         BuyAskDetailsActivity.start(main, 6);
-        BuyAskDetailsActivity details = InfoTab.follow(main, BuyAskDetailsActivity.class);
+        BuyAskDetailsActivity details = follow(main, BuyAskDetailsActivity.class);
         View root = details.getWindow().getDecorView();
         waitFor(() -> shows(root, "多数银行满一年后提前还款免违约金。"));
         details.findViewById(R.id.btAskHim).performClick();
-        WantAskActivity want = InfoTab.follow(details, WantAskActivity.class);
+        WantAskActivity want = follow(details, WantAskActivity.class);
         want.findViewById(R.id.btSubscribe).performClick();
         waitFor(() -> InfoTab.dialogShowing("138****0008"));
         List<JsonObject> appoints = TestBackend.get().db.all("appoints");
@@ -99,7 +99,7 @@ public class WantAskActivityTest extends InformationTest {
         InfoTab.login(1);
         MainActivity main = InfoTab.open(1);
         MyQuestionsActivity.start(main, 2, "张江悦府");
-        MyQuestionsActivity ask = InfoTab.follow(main, MyQuestionsActivity.class);
+        MyQuestionsActivity ask = follow(main, MyQuestionsActivity.class);
         View root = ask.getWindow().getDecorView();
         assertTrue(shows(root, "张江悦府交通怎么样？"));
         InfoTab.tapText(root, "张江悦府交通怎么样？");

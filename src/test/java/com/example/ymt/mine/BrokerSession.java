@@ -7,17 +7,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
-import com.example.ymt.MainActivity;
-import com.example.ymt.R;
 import com.example.ymt.TestBackend;
 import com.example.ymt.util.UserUtils;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.Db;
@@ -63,14 +59,6 @@ final class BrokerSession {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
-    }
-
-    /** MainActivity switched to the 我的 tab, as the user taps it. */
-    static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = main.findViewById(R.id.tl);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
-        return main;
     }
 
     /** The laid-out row of a list under root that shows the text, or null. */

@@ -36,7 +36,7 @@ public class CommissionDetailsActivityTest extends AppTest {
 
     @Test
     public void brokerWithdrawsFromTheCommissionAndSeesTheRecord() {
-        MainActivity main = BrokerSession.mineTab();
+        MainActivity main = MineTest.mineTab();
         BrokerSession.settle(() -> shows(main.findViewById(R.id.tv_cash), "3280.00"));
         main.findViewById(R.id.tv_cash).performClick();
         CommissionDetailsActivity details = follow(main, CommissionDetailsActivity.class);

@@ -45,7 +45,7 @@ public class HelpYouSearchHouseActivityTest extends AppTest {
 
     private HelpYouSearchHouseActivity open() {
         tapGuide();
-        HelpYouSearchHouseActivity help = Taps.followStarted(main, HelpYouSearchHouseActivity.class);
+        HelpYouSearchHouseActivity help = follow(main, HelpYouSearchHouseActivity.class);
         waitFor(() -> shows(help.findViewById(R.id.recyclerView), "二室"));
         return help;
     }
@@ -128,7 +128,7 @@ public class HelpYouSearchHouseActivityTest extends AppTest {
     @Test
     public void aVisitorIsSentToLoginAndAMobileTheBackendRefusesShowsItsMessage() {
         tapGuide();
-        Taps.followStarted(main, LoginActivity.class);
+        follow(main, LoginActivity.class);
 
         Taps.signIn(1, "");
         int before = TestBackend.get().db.all("appoints").size();

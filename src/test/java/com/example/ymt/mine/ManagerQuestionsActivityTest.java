@@ -45,7 +45,7 @@ public class ManagerQuestionsActivityTest extends AppTest {
     @Test
     public void brokerSeesTheirBuildingsAndAnswersAQuestion() {
         BrokerSession.login(2);
-        MainActivity main = BrokerSession.mineTab();
+        MainActivity main = MineTest.mineTab();
         BrokerSession.settle(() -> main.findViewById(R.id.brokerParent).isShown());
 
         main.findViewById(R.id.rl_3).performClick();
@@ -103,7 +103,7 @@ public class ManagerQuestionsActivityTest extends AppTest {
     @Test
     public void anAskerSeesTheirQuestionsButNoBrokerEntries() {
         BrokerSession.login(7);
-        MainActivity main = BrokerSession.mineTab();
+        MainActivity main = MineTest.mineTab();
         RecyclerView menu = main.findViewById(R.id.personalParent);
         BrokerSession.settle(() -> menu.isShown() && BrokerSession.rowWith(menu, "我的问题") != null);
         assertFalse(main.findViewById(R.id.brokerParent).isShown());

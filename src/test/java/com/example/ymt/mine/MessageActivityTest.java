@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,16 +31,6 @@ public class MessageActivityTest extends AppTest {
 
     private static void logIn(int userId) {
         UserUtils.saveUserInfo("{\"userinfo\":{\"user_id\":" + userId + ",\"token\":\"" + TestBackend.get().login(userId) + "\"}}");
-    }
-
-    /** The activity a screen started, through itself or (blankj ActivityUtils) the application. */
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Clicks the row of a list that shows the text. */
@@ -73,21 +62,21 @@ public class MessageActivityTest extends AppTest {
         assertEquals(true, shows(fixed, "您的看房预约已确认"));
 
         tapRow(fixed, "系统消息");
-        MessageActivity system = open(main, MessageActivity.class);
+        MessageActivity system = follow(main, MessageActivity.class);
         RecyclerView messages = system.findViewById(R.id.recyclerView);
         waitFor(() -> shows(messages, "端午节服务安排"));
         assertEquals(true, shows(messages.getChildAt(0), "您的看房预约已确认"));
         tapRow(messages, "您的看房预约已确认");
-        MessageDetailsActivity details = open(system, MessageDetailsActivity.class);
+        MessageDetailsActivity details = follow(system, MessageDetailsActivity.class);
         waitFor(() -> shows(details.findViewById(R.id.text), "顾问李娜将于周六10点陪同您看房。"));
 
         tapRow(fixed, "每日推送");
-        EverydayPushActivity pushes = open(main, EverydayPushActivity.class);
+        EverydayPushActivity pushes = follow(main, EverydayPushActivity.class);
         waitFor(() -> shows(pushes.findViewById(R.id.mRecyclerView), "滨江壹号"));
         assertEquals(true, shows(pushes.findViewById(R.id.mRecyclerView), "张江悦府"));
 
         tapRow(fixed, "积分消息");
-        ScoreHistoryActivity points = open(main, ScoreHistoryActivity.class);
+        ScoreHistoryActivity points = follow(main, ScoreHistoryActivity.class);
         // The screen pulls its list down with an animation: let it play.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> shows(points.findViewById(R.id.activity_recyclerview), "分享楼盘"));

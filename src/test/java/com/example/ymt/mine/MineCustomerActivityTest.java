@@ -58,7 +58,7 @@ public class MineCustomerActivityTest extends AppTest {
 
     /** 我的 → 我的客户 → 已看房 → 陈晓明 (appointment 1). */
     static MineCustomerDetailsActivity customerDetails() {
-        MainActivity main = BrokerSession.mineTab();
+        MainActivity main = MineTest.mineTab();
         BrokerSession.settle(() -> main.findViewById(R.id.brokerParent).isShown());
         main.findViewById(R.id.rl_4).performClick();
         MineCustomerActivity customers = follow(main, MineCustomerActivity.class);

@@ -2,8 +2,6 @@ package com.example.ymt.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import stub.backend.Db;
 
 /** The 我的 centre as a user sees it: a stored login of a user of the data, MainActivity's 我的 tab, its menus. */
@@ -138,16 +135,6 @@ public abstract class MineTest extends AppTest {
             }
         }
         throw new AssertionError("no banner " + image);
-    }
-
-    /** Starts the activity the app asked for, through the given activity or the application (blankj's ActivityUtils). */
-    static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** The list's row that shows the text, laid out. */

@@ -17,7 +17,7 @@ public class MyCommentActivityTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         tapTool(main, "我的点评");
-        MyCommentActivity comments = open(main, MyCommentActivity.class);
+        MyCommentActivity comments = follow(main, MyCommentActivity.class);
         View screen = comments.getWindow().getDecorView();
         await(() -> shows(screen, "李娜顾问很专业") && shows(screen, "点评的经纪人"));
 

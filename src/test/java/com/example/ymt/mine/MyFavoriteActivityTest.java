@@ -22,7 +22,7 @@ public class MyFavoriteActivityTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         tapTool(main, "我的收藏");
-        MyFavoriteActivity favorites = open(main, MyFavoriteActivity.class);
+        MyFavoriteActivity favorites = follow(main, MyFavoriteActivity.class);
         RecyclerView list = favorites.findViewById(R.id.recyclerView);
         await(() -> row(list, "滨江壹号") != null && row(list, "光华里") != null);
         assertNotNull(row(list, "约"));

@@ -23,7 +23,7 @@ public class MyRewardActivityTest extends MineTest {
         login(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapBanner(main, R.id.banner_top2, "ad_reward.png");
-        MyRewardActivity rewards = open(main, MyRewardActivity.class);
+        MyRewardActivity rewards = follow(main, MyRewardActivity.class);
         RecyclerView list = rewards.findViewById(R.id.act_my_reward_recycler);
         await(() -> row(list, "定制保温杯") != null && row(list, "50积分") != null);
 

@@ -25,7 +25,7 @@ public class MyTeamActivityTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         tapTool(main, "邀请好友");
-        ManagerShareActivity share = open(main, ManagerShareActivity.class);
+        ManagerShareActivity share = follow(main, ManagerShareActivity.class);
         await(() -> ((ImageView) share.findViewById(R.id.ivQrCode)).getDrawable() != null
                 && shows(share.findViewById(R.id.tvRules), "认购可享返现"));
 
@@ -42,7 +42,7 @@ public class MyTeamActivityTest extends MineTest {
         TextView team = main.findViewById(R.id.tv_my_team);
         assertEquals("我的团队(1)", team.getText().toString());
         team.performClick();
-        MyTeamActivity myTeam = open(main, MyTeamActivity.class);
+        MyTeamActivity myTeam = follow(main, MyTeamActivity.class);
         assertEquals("1", ((TextView) myTeam.findViewById(R.id.tvTeamNumber)).getText().toString());
         RecyclerView list = myTeam.findViewById(R.id.mRecyclerView);
         await(() -> row(list, "周婷") != null);
@@ -50,7 +50,7 @@ public class MyTeamActivityTest extends MineTest {
         assertTrue(shows(row(list, "周婷"), "未报备"));
 
         myTeam.findViewById(R.id.btInvite).performClick();
-        open(myTeam, ManagerShareActivity.class);
+        follow(myTeam, ManagerShareActivity.class);
     }
 
     @Test
@@ -58,12 +58,12 @@ public class MyTeamActivityTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_my_right).performClick();
-        RightActivity rights = open(main, RightActivity.class);
+        RightActivity rights = follow(main, RightActivity.class);
         RecyclerView list = rights.findViewById(R.id.rv_my_collection);
         await(() -> row(list, "会员专享看房专车") != null && row(list, "认购返现权益") != null);
 
         row(list, "认购返现权益").performClick();
-        ArticleDetailsActivity article = open(rights, ArticleDetailsActivity.class);
+        ArticleDetailsActivity article = follow(rights, ArticleDetailsActivity.class);
         await(() -> "认购返现权益".contentEquals(article.getTitle()) || shows(article.getWindow().getDecorView(), "认购返现权益"));
         assertNotNull(((TextView) article.findViewById(R.id.tvContent)).getText());
         assertTrue(((TextView) article.findViewById(R.id.tvContent)).getText().length() > 0);

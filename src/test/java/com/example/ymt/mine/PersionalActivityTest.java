@@ -1,6 +1,6 @@
 package com.example.ymt.mine;
 
-import static com.example.ymt.Ui.started;
+import static com.example.ymt.AppTest.started;
 import static com.example.ymt.Ui.tap;
 import static com.example.ymt.Ui.tapTab;
 import static com.example.ymt.Ui.toasted;

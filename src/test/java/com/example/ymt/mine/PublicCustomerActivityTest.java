@@ -48,7 +48,7 @@ public class PublicCustomerActivityTest extends AppTest {
         assertTrue(new ServiceManager(RuntimeEnvironment.getApplication()).subscribeConsultant(request).blockingFirst().isCodeSuccess());
 
         BrokerSession.login(2);
-        MainActivity main = BrokerSession.mineTab();
+        MainActivity main = MineTest.mineTab();
         BrokerSession.settle(() -> main.findViewById(R.id.brokerParent).isShown());
         main.findViewById(R.id.rl_2).performClick();
         PublicCustomerActivity pool = follow(main, PublicCustomerActivity.class);

@@ -58,7 +58,7 @@ public class ReservePrivateCarActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shows(main.findViewById(R.id.gv_guide), "免费专车"));
         Taps.tap(main.findViewById(R.id.gv_guide), "免费专车");
-        ReservePrivateCarActivity car = Taps.followStarted(main, ReservePrivateCarActivity.class);
+        ReservePrivateCarActivity car = follow(main, ReservePrivateCarActivity.class);
         waitFor(() -> shows(car.findViewById(R.id.tvHowManyReserved), "人预约专车看房"));
         return car;
     }

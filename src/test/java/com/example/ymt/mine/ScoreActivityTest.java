@@ -34,7 +34,7 @@ public class ScoreActivityTest extends MineTest {
 
     private static ScoreActivity scorePage(MainActivity main) {
         main.findViewById(R.id.sign_in_everyday).performClick();
-        ScoreActivity score = open(main, ScoreActivity.class);
+        ScoreActivity score = follow(main, ScoreActivity.class);
         RecyclerView list = score.findViewById(R.id.score_recyclerview);
         await(() -> row(list, "刷一刷") != null);
         return score;
@@ -45,7 +45,7 @@ public class ScoreActivityTest extends MineTest {
         login(8);
         int before = Db.i(user(8), "score");
         MainActivity main = mineTab();
-        assertEquals("5积分", ((TextView) main.findViewById(R.id.tv_integral_value)).getText().toString());
+        await(() -> "5积分".equals(((TextView) main.findViewById(R.id.tv_integral_value)).getText().toString()));
         ScoreActivity score = scorePage(main);
         RecyclerView list = score.findViewById(R.id.score_recyclerview);
         View sign = row(list, "积分明细");
@@ -61,7 +61,7 @@ public class ScoreActivityTest extends MineTest {
         assertEquals("签到成功", toast());
 
         row(list, "积分明细").findViewById(R.id.adapter_score_details).performClick();
-        ScoreHistoryActivity history = open(score, ScoreHistoryActivity.class);
+        ScoreHistoryActivity history = follow(score, ScoreHistoryActivity.class);
         RecyclerView logs = history.findViewById(R.id.activity_recyclerview);
         await(() -> row(logs, "每日签到") != null);
         assertTrue(shows(row(logs, "每日签到"), "+5"));

@@ -25,11 +25,11 @@ public class ServiceActivityTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_my_service).performClick();
-        ServiceActivity services = open(main, ServiceActivity.class);
+        ServiceActivity services = follow(main, ServiceActivity.class);
         RecyclerView list = services.findViewById(R.id.recyclerView);
         await(() -> row(list, "漕河泾智汇公寓") != null && row(list, "滨江壹号") != null);
         row(list, "漕河泾智汇公寓").findViewById(R.id.btComment).performClick();
-        ServiceCommentActivity rate = open(services, ServiceCommentActivity.class);
+        ServiceCommentActivity rate = follow(services, ServiceCommentActivity.class);
         assertTrue(shows(rate.getWindow().getDecorView(), "王磊"));
         assertTrue(shows(rate.getWindow().getDecorView(), "已为你服务"));
         return rate;

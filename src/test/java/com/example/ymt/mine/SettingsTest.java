@@ -37,7 +37,7 @@ public class SettingsTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         tapTool(main, "推送设置");
-        PushMessageActivity push = open(main, PushMessageActivity.class);
+        PushMessageActivity push = follow(main, PushMessageActivity.class);
         SwitchCompat notice = push.findViewById(R.id.iv_notice);
         assertTrue(notice.isChecked());
 
@@ -58,7 +58,7 @@ public class SettingsTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         tapTool(main, "我要反馈");
-        ManagerHelpActivity help = open(main, ManagerHelpActivity.class);
+        ManagerHelpActivity help = follow(main, ManagerHelpActivity.class);
         EditText content = help.findViewById(R.id.etContent), mobile = help.findViewById(R.id.etMobile);
         View submit = help.findViewById(R.id.btnSubmit);
         int before = TestBackend.get().db.arr("feedbacks").size();
@@ -89,7 +89,7 @@ public class SettingsTest extends MineTest {
         String[][] pages = {{"关于我们", "易买通是一个新房"}, {"服务声明", "服务声明：平台展示"}, {"隐私政策", "隐私政策：我们仅收集"}};
         for (String[] page : pages) {
             tapTool(main, page[0]);
-            ConfigActivity config = open(main, ConfigActivity.class);
+            ConfigActivity config = follow(main, ConfigActivity.class);
             assertTrue(shows(config.getWindow().getDecorView(), page[0]));
             await(() -> shows(config.findViewById(R.id.text), page[1]));
             assertEquals("关于我们".equals(page[0]), config.findViewById(R.id.ivLogo).getVisibility() == View.VISIBLE);
@@ -101,12 +101,12 @@ public class SettingsTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         tapTool(main, "买房百科");
-        BuyHouseEncyclopediaActivity wiki = open(main, BuyHouseEncyclopediaActivity.class);
+        BuyHouseEncyclopediaActivity wiki = follow(main, BuyHouseEncyclopediaActivity.class);
         RecyclerView list = wiki.findViewById(R.id.mRecyclerView);
         await(() -> row(list, "买房流程") != null && row(list, "贷款知识") != null);
         RecyclerView entries = row(list, "买房流程").findViewById(R.id.recyclerView);
         row(entries, "买房流程全解").performClick();
-        TextViewActivity text = open(wiki, TextViewActivity.class);
+        TextViewActivity text = follow(wiki, TextViewActivity.class);
         assertTrue(shows(text.getWindow().getDecorView(), "买房百科"));
         assertTrue(shows(text.findViewById(R.id.tvTextContent), "从资格审核到交房入住"));
     }
@@ -116,13 +116,13 @@ public class SettingsTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.activity_everyday).performClick();
-        WebViewActivity daily = open(main, WebViewActivity.class);
+        WebViewActivity daily = follow(main, WebViewActivity.class);
         String url = shadowOf((WebView) daily.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/index/score/index?token=" + UserUtils.getToken()));
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapBanner(home, R.id.banner_top, "ad_banner3.png");
-        WebViewActivity activity = open(home, WebViewActivity.class);
+        WebViewActivity activity = follow(home, WebViewActivity.class);
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl()
                 .startsWith(TestBackend.get().url() + "/h5/activity?token=" + UserUtils.getToken()));
         MenuItem share = shadowOf(activity).getOptionsMenu().getItem(0);
@@ -136,7 +136,7 @@ public class SettingsTest extends MineTest {
         login(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_my_browser).performClick();
-        BrowserActivity history = open(main, BrowserActivity.class);
+        BrowserActivity history = follow(main, BrowserActivity.class);
         RecyclerView list = history.findViewById(R.id.mRecyclerView);
         await(() -> row(list, "徐汇光华里") != null && row(list, "张江悦府") != null && row(list, "滨江壹号") != null);
         assertTrue(list.indexOfChild(row(list, "徐汇光华里")) < list.indexOfChild(row(list, "滨江壹号")));

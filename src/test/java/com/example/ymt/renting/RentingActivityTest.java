@@ -2,9 +2,7 @@ package com.example.ymt.renting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.entity.RentalEntity;
@@ -54,12 +51,6 @@ public class RentingActivityTest extends AppTest {
         waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null);
         pages.findViewHolderForAdapterPosition(position).itemView.performClick();
         return main;
-    }
-
-    /** The activity a screen started, through itself or (blankj ActivityUtils) the application. */
-    private static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static RentingActivity openRentals() {

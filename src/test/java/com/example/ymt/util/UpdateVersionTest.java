@@ -116,11 +116,6 @@ public class UpdateVersionTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted(MainActivity main) {
-        Intent i = shadowOf(main).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theDownloadedPackageSignedLikeTheAppGoesToTheInstaller() throws Exception {
         MainActivity[] main = new MainActivity[1];
@@ -140,9 +135,9 @@ public class UpdateVersionTest extends AppTest {
         shadowOf(pm).setPackageArchiveInfo(apk.getAbsolutePath(), next);
 
         broadcastCompletion(id + 1000);
-        assertNull(nextStarted(main[0]));
+        assertNull(started(main[0]));
         broadcastCompletion(id);
-        Intent install = nextStarted(main[0]);
+        Intent install = started(main[0]);
         assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.example.ymt.file.path.share", install.getData().getAuthority());
@@ -161,6 +156,6 @@ public class UpdateVersionTest extends AppTest {
         completeDownload(main[0], id);
         broadcastCompletion(id);
         assertEquals("安装包校验失败", MineTest.toast());
-        assertNull(nextStarted(main[0]));
+        assertNull(started(main[0]));
     }
 }

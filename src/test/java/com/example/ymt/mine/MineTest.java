@@ -101,7 +101,8 @@ public abstract class MineTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonTabLayout tabs = main.findViewById(R.id.tl);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
-        waitFor(() -> shows(main.findViewById(R.id.ll_my), ")"));
+        // A user's counters, or a broker's tools, once the profile has come in.
+        waitFor(() -> shows(main.findViewById(R.id.ll_my), ")") || shows(main.findViewById(R.id.brokerParent), ""));
         return main;
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +30,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads), at most 30 s. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on other threads), at
+     * most 30 s; while it waits, the looper's clock moves on as a device's would, so animations end.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30_000;
+        Duration step = Duration.ZERO;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -45,6 +50,7 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            step = Duration.ofMillis(20);
         }
     }
 

@@ -127,10 +127,10 @@ public class MineCustomerActivityTest extends AppTest {
         MineCustomerDetailsActivity details = customerDetails();
         details.findViewById(R.id.tvCustomerAnalysis).performClick();
         CustomerAnalysisActivity analysis = follow(details, CustomerAnalysisActivity.class);
-        BrokerSession.settle(() -> shows(analysis.findViewById(R.id.tvPreferences), "意向区域：浦东新区"));
+        BrokerSession.settle(() -> shows(analysis.findViewById(R.id.tvPreferences), "意向区域：浦东新区")
+                && shows(analysis.findViewById(R.id.mHouseRecyclerView), "滨江壹号")
+                && shows(analysis.findViewById(R.id.mRoomRecyclerView), "滨江壹号 B2户型"));
         assertTrue(shows(analysis.findViewById(R.id.tvWorkdayCheckingTime), "09:00-10:00"));
-        assertTrue(shows(analysis.findViewById(R.id.mHouseRecyclerView), "滨江壹号"));
-        assertTrue(shows(analysis.findViewById(R.id.mRoomRecyclerView), "滨江壹号 B2户型"));
 
         LineChart checking = analysis.findViewById(R.id.mCheckingChart);
         LineChart prices = analysis.findViewById(R.id.mPriceChart);

@@ -1,6 +1,7 @@
 package com.example.ymt.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,7 @@ public class HouseCommentActivityTest extends HouseAppTest {
         photos.getChildAt(0).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(write).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
+        assertNotNull(picker.intent.resolveActivityInfo(write.getPackageManager(), 0));
         shadowOf(write).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picture()))));
         waitFor(() -> photos.getChildCount() == 2);
 

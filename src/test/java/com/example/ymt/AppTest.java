@@ -55,6 +55,18 @@ public abstract class AppTest {
     }
 
     /**
+     * Like waitFor, but moves the looper's clock on by the step before each check too, for what
+     * waits on longer delays and animations (SmartRefreshLayout's autoRefresh, timers, a pager's
+     * layout after a tab change).
+     */
+    public static void waitFor(BooleanSupplier condition, Duration clockStep) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(clockStep);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
      * The activity started last, through the activity, through blankj's top activity (which
      * ActivityUtils.startActivity uses) or through the application.
      */

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.adapter.MessageListAdapter;
 import com.example.ymt.consultant.ConsultantDetailsActivity;
-import com.example.ymt.util.UserUtils;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,10 +66,9 @@ public class ChatActivityTest extends AppTest {
 
     @Test
     public void userAndBrokerExchangeMessagesThroughTheChatServer() throws Exception {
-        loginAs(1);
+        Taps.signIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = main.findViewById(R.id.tl);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        Taps.tapTab(main.findViewById(R.id.tl), 3);
         RecyclerView sessions = main.findViewById(R.id.message_list);
         waitFor(() -> shows(sessions, "李娜"));
         broker = Party.connect(2);
@@ -95,7 +91,7 @@ public class ChatActivityTest extends AppTest {
 
     @Test
     public void fromAConsultantsProfileTheChatOpensASessionAndSendsPhrasesEmojiAndPictures() throws Exception {
-        loginAs(8);
+        Taps.signIn(8);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> TestBackend.get().chat.isOnline("user:8"));
         broker = Party.connect(3);
@@ -111,7 +107,7 @@ public class ChatActivityTest extends AppTest {
 
         chat.findViewById(R.id.chat_phrase).performClick();
         waitFor(() -> shows(words, "可以帮我预约周末看房吗？"));
-        clickText(words, "可以帮我预约周末看房吗？");
+        Taps.tapText(words, "可以帮我预约周末看房吗？");
         waitFor(() -> shows(history, "可以帮我预约周末看房吗？"));
         assertEquals("可以帮我预约周末看房吗？", broker.next("new_message").getAsJsonObject("data").get("message").getAsString());
 
@@ -136,24 +132,24 @@ public class ChatActivityTest extends AppTest {
         JsonObject sent = broker.next("new_message").getAsJsonObject("data");
         assertEquals("2", sent.get("msg_type").getAsString());
         assertTrue(sent.get("message").getAsString().startsWith(TestBackend.get().url() + "/uploads/"));
-        waitFor(() -> anyShown(history, R.id.adapter_chat_rimage));
+        waitFor(() -> Taps.shown(history, R.id.adapter_chat_rimage) != null);
     }
 
     @Test
     public void openedFromAHouseTheNewSessionStartsWithTheHouseCard() {
-        loginAs(7);
+        Taps.signIn(7);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> TestBackend.get().chat.isOnline("user:7"));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ChatActivity.startAction(from, null, "4", null, "6");
         ChatActivity chat = follow(from, ChatActivity.class);
         waitFor(() -> shows(chat.findViewById(R.id.recycler_chat), "静安华庭"));
-        assertTrue(anyShown(chat.findViewById(R.id.recycler_chat), R.id.right_house));
+        assertNotNull(Taps.shown(chat.findViewById(R.id.recycler_chat), R.id.right_house));
     }
 
     @Test
     public void aChatTheServerRefusesSendsNothingAndAChatWithNobodyDoesNotOpen() {
-        loginAs(1);
+        Taps.signIn(1);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> TestBackend.get().chat.isOnline("user:1"));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -168,7 +164,7 @@ public class ChatActivityTest extends AppTest {
         chat.findViewById(R.id.chat_phrase).performClick();
         RecyclerView words = chat.findViewById(R.id.recycler_common_word);
         waitFor(() -> shows(words, "您好，请问这个楼盘还有房源吗？"));
-        clickText(words, "您好，请问这个楼盘还有房源吗？");
+        Taps.tapText(words, "您好，请问这个楼盘还有房源吗？");
         assertEquals("sessionId为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, TestBackend.get().chat.data.getAsJsonArray("messages").size());
     }
@@ -177,7 +173,7 @@ public class ChatActivityTest extends AppTest {
     public void aMessageSentWhileTheUserIsAwayWaitsInTheSessionListAsUnread() throws Exception {
         broker = Party.connect(2);
         broker.say(1, "新开盘有特价房源");
-        loginAs(1);
+        Taps.signIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView sessions = main.findViewById(R.id.message_list);
         waitFor(() -> shows(sessions, "新开盘有特价房源"));
@@ -187,20 +183,6 @@ public class ChatActivityTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Stores a login of the backend's user as the app does after mobilelogin. */
-    static void loginAs(int userId) {
-        JsonObject user = TestBackend.get().db.byId("users", userId);
-        JsonObject info = new JsonObject();
-        info.addProperty("user_id", userId);
-        info.addProperty("nickname", user.get("nickname").getAsString());
-        info.addProperty("avatar", TestBackend.get().abs(user.get("avatar").getAsString()));
-        info.addProperty("is_broker", user.get("is_broker").getAsInt());
-        info.addProperty("token", TestBackend.get().login(userId));
-        JsonObject entity = new JsonObject();
-        entity.add("userinfo", info);
-        UserUtils.saveUserInfo(entity.toString());
-    }
-
     private static int rowOf(RecyclerView sessions, String nickname) {
         MessageListAdapter rows = (MessageListAdapter) sessions.getAdapter();
         for (int i = 0; i < rows.getItemCount(); i++) {
@@ -209,35 +191,6 @@ public class ChatActivityTest extends AppTest {
             }
         }
         throw new AssertionError("no session with " + nickname);
-    }
-
-    private static boolean anyShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (anyShown(((ViewGroup) root).getChildAt(i), id)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void clickText(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) child).getText())) {
-                child.performClick();
-                return;
-            }
-            if (child instanceof ViewGroup && shows(child, text)) {
-                clickText((ViewGroup) child, text);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
     }
 
     /** The other party: a plain WebSocket client with a chat token from initialize, as any client gets one. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 11: what is around a house, kind by kind, on the map and in the list below it. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiAroundSearchActivityTest extends HouseAppTest {
-
-    static void tapMap(MapView map, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     @Test
     public void theNearbyPlacesOfEachKindShowInTheListAndAMarkerTapBringsItBack() {
@@ -46,11 +38,11 @@ public class PoiAroundSearchActivityTest extends HouseAppTest {
         assertEquals(3, places.getAdapter().getItemCount());
 
         MapView map = around.findViewById(R.id.mapView);
-        tapMap(map, 2, 2);
+        Taps.touch(map, 2, 2);
         assertEquals(View.GONE, places.getVisibility());
         JsonObject third = stations.get(2).getAsJsonObject();
         Point p = map.getMap().getProjection().toScreenLocation(new LatLng(third.get("lat").getAsDouble(), third.get("lng").getAsDouble()));
-        tapMap(map, p.x, p.y);
+        Taps.touch(map, p.x, p.y);
         assertEquals(View.VISIBLE, places.getVisibility());
     }
 }

@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
-import com.flyco.tablayout.CommonTabLayout;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +30,7 @@ public final class Ui {
     }
 
     public static void tapTab(MainActivity main, int tab) {
-        CommonTabLayout tabs = main.findViewById(R.id.tl);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+        Taps.tapTab(main.findViewById(R.id.tl), tab);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

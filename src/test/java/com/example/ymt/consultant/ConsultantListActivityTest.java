@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.util.CityHelper;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import server.entity.UserInfoBean;
 
 /** Job 16: browse the consultants and open a consultant's profile, reviews and building interpretations. */
@@ -30,7 +28,7 @@ public class ConsultantListActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView guide = main.findViewById(R.id.gv_guide);
         waitFor(() -> shows(guide, "找咨询师"));
-        click(guide, "找咨询师");
+        Taps.tapRow(guide, "找咨询师");
         ConsultantListActivity list = follow(main, ConsultantListActivity.class);
         waitFor(() -> names(list).size() > 0);
         return list;
@@ -45,27 +43,11 @@ public class ConsultantListActivityTest extends AppTest {
         return names;
     }
 
-    /** Clicks the list row (or view) that shows the text. */
-    private static void click(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (shows(child, text)) {
-                if (child instanceof TextView || root instanceof RecyclerView) {
-                    child.performClick();
-                } else {
-                    click((ViewGroup) child, text);
-                }
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
     private static ConsultantDetailsActivity profile(ConsultantListActivity list, String name) {
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         rows.scrollToPosition(names(list).indexOf(name) + 1);
         waitFor(() -> shows(rows, name));
-        click(rows, name);
+        Taps.tapRow(rows, name);
         ConsultantDetailsActivity details = follow(list, ConsultantDetailsActivity.class);
         waitFor(() -> shows(details.findViewById(R.id.tvUsername), name));
         return details;
@@ -77,7 +59,7 @@ public class ConsultantListActivityTest extends AppTest {
         assertEquals(List.of("李娜", "王磊", "张敏", "刘洋"), names(list));
 
         ConsultantDetailsActivity details = profile(list, "李娜");
-        View sections = details.findViewById(R.id.mRecyclerView);
+        RecyclerView sections = details.findViewById(R.id.mRecyclerView);
         waitFor(() -> shows(sections, "用户评价(1)"));
         assertEquals(true, shows(sections, "李娜顾问很专业，讲解细致。"));
         assertEquals(true, shows(sections, "买房问答(3)"));
@@ -87,11 +69,11 @@ public class ConsultantListActivityTest extends AppTest {
         assertEquals(true, shows(sections, "提供一对一选房、带看、贷款咨询服务。"));
         assertEquals(true, shows(details.findViewById(R.id.tvPercent), "98 %"));
 
-        click((ViewGroup) sections, "展开更多评价(1)");
+        Taps.tapRow(sections, "展开更多评价(1)");
         UserCommentListActivity reviews = follow(details, UserCommentListActivity.class);
         waitFor(() -> shows(reviews.findViewById(R.id.mRecyclerView), "李娜顾问很专业，讲解细致。"));
 
-        click((ViewGroup) sections, "展开更多楼盘解读(1)");
+        Taps.tapRow(sections, "展开更多楼盘解读(1)");
         BuildingInterpretListActivity readings = follow(details, BuildingInterpretListActivity.class);
         waitFor(() -> shows(readings.findViewById(R.id.mRecyclerView), "全江景新盘"));
     }
@@ -115,7 +97,6 @@ public class ConsultantListActivityTest extends AppTest {
     public void aProfileTheBackendRefusesShowsItsMessage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultantDetailsActivity.class).putExtra("id", 1);
         Robolectric.buildActivity(ConsultantDetailsActivity.class, intent).setup();
-        // blankj's ToastUtils shows its text in a view of its own.
-        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "咨询师不存在"));
+        Taps.waitForToast("咨询师不存在");
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.gson.JsonObject;
@@ -36,7 +37,7 @@ public class HouseCommentActivityTest extends HouseAppTest {
 
     /** The details of 花木云庭 (no reviews yet) for user 8, then its review screen. */
     static HouseDetailsActivity details() {
-        login(8);
+        Taps.signIn(8);
         HouseDetailsActivity details = openHouse("花木云庭");
         closeOffer();
         return details;
@@ -105,11 +106,11 @@ public class HouseCommentActivityTest extends HouseAppTest {
         HouseDetailsActivity details = details();
         HouseCommentActivity write = write(details, new Intent[1]);
         click(write.findViewById(R.id.tv_commit));
-        toast("请输入评价内容");
+        Taps.waitForToast("请输入评价内容");
 
         ((EditText) write.findViewById(R.id.et)).setText("还没去看过。");
         click(write.findViewById(R.id.tv_commit));
-        toast("请选择评分");
+        Taps.waitForToast("请选择评分");
         assertFalse(write.isFinishing());
         assertTrue(TestBackend.get().db.rows("comments", "house_id", 3).stream()
                 .noneMatch(c -> c.get("content").getAsString().equals("还没去看过。")));

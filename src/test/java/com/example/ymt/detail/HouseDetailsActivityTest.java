@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -59,7 +60,7 @@ public class HouseDetailsActivityTest extends HouseAppTest {
 
         click(details.findViewById(R.id.tvShare));
         Dialog share = dialog("朋友圈");
-        tapText(share.getWindow().getDecorView(), "微信");
+        Taps.tapText(share.getWindow().getDecorView(), "微信");
         // WeChat is not installed here: the share ends in the SDK's check and starts nothing.
         waitFor(() -> !share.isShowing());
         assertNull(started(details));
@@ -70,11 +71,11 @@ public class HouseDetailsActivityTest extends HouseAppTest {
         HouseDetailsActivity visitor = openHouse("张江悦府");
         closeOffer();
         visitor.findViewById(R.id.tvCollect).performClick();
-        toast("您尚未登录或登录已过期");
+        Taps.waitForToast("您尚未登录或登录已过期");
         assertEquals(LoginActivity.class.getName(), awaitStarted(visitor).getComponent().getClassName());
         assertTrue(visitor.isFinishing());
 
-        login(1);
+        Taps.signIn(1);
         HouseDetailsActivity user = openHouse("滨江壹号");
         closeOffer();
         View collect = user.findViewById(R.id.tvCollect);
@@ -92,7 +93,7 @@ public class HouseDetailsActivityTest extends HouseAppTest {
         HouseDetailsActivity details = openHouse("花木云庭");
         Dialog offer = dialog("领取");
         offer.findViewById(R.id.btConfirm).performClick();
-        toast("请输入手机号码");
+        Taps.waitForToast("请输入手机号码");
 
         ((EditText) offer.findViewById(R.id.etMobile)).setText("13912345678");
         offer.findViewById(R.id.btConfirm).performClick();

@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +25,11 @@ public class HouseTypeActivityTest extends HouseAppTest {
     static RecyclerView shownList(HouseTypeActivity types) {
         ViewPager2 pager = types.findViewById(R.id.viewPager);
         RecyclerView[] list = new RecyclerView[1];
-        waitTimed(() -> {
-            // FragmentStateAdapter tags its pages "f" + the item id (the position here).
-            Fragment page = types.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+        waitFor(() -> {
+            Fragment page = shownPage(types, pager);
             list[0] = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
-        });
+        }, Duration.ofMillis(100));
         return list[0];
     }
 
@@ -45,7 +46,7 @@ public class HouseTypeActivityTest extends HouseAppTest {
         assertEquals(3, shownList(types).getAdapter().getItemCount());
 
         tabs.getTabAt(2).select();
-        waitTimed(() -> shows(shownList(types), "B2户型") && shownList(types).getAdapter().getItemCount() == 1);
+        waitFor(() -> shows(shownList(types), "B2户型") && shownList(types).getAdapter().getItemCount() == 1, Duration.ofMillis(100));
 
         tap(shownList(types), "B2户型");
         ApartmentActivity layout = follow(types, ApartmentActivity.class);
@@ -58,7 +59,7 @@ public class HouseTypeActivityTest extends HouseAppTest {
 
     /** Logs user 1 in and opens 滨江壹号's details. */
     static HouseDetailsActivity usersDetails() {
-        login(1);
+        Taps.signIn(1);
         HouseDetailsActivity details = openHouse("滨江壹号");
         closeOffer();
         return details;
@@ -91,6 +92,6 @@ public class HouseTypeActivityTest extends HouseAppTest {
         click(layout.findViewById(R.id.tvSubscribePriceChange));
         dialog("预约成功");
         click(layout.findViewById(R.id.tvSubscribePriceChange));
-        toast("您已订阅过该楼盘的变价通知");
+        Taps.waitForToast("您已订阅过该楼盘的变价通知");
     }
 }

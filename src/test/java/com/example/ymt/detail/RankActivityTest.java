@@ -7,6 +7,7 @@ import android.app.Dialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.adapter.RankListAdapter;
 import com.example.ymt.fragment.RankFragment;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class RankActivityTest extends HouseAppTest {
         waitFor(() -> ranking(rank, 2).size() == 3);
         assertEquals(List.of("滨江壹号", "张江悦府", "花木云庭"), ranking(rank, 2));
 
-        tapText(rank.findViewById(R.id.mSlidingTabLayout), "热搜榜");
+        Taps.tapText(rank.findViewById(R.id.mSlidingTabLayout), "热搜榜");
         waitFor(() -> ranking(rank, 5).size() == 3);
         assertTrue(shows(rank.findViewById(R.id.tv_type), "热销排行榜"));
         assertEquals(List.of("张江悦府", "滨江壹号", "花木云庭"), ranking(rank, 5));

@@ -44,12 +44,7 @@ public class SearchActivityTest extends AppTest {
     }
 
     private View houseTab() {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.example.ymt.fragment.HouseResFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no house tab");
+        return Taps.fragmentOf(main, com.example.ymt.fragment.HouseResFragment.class).getView();
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.donkingliang.labels.LabelsView;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class UserCommentActivityTest extends HouseAppTest {
         ViewPager2 pager = reviews.findViewById(R.id.viewPager);
         View[] root = new View[1];
         waitFor(() -> {
-            Fragment f = reviews.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+            Fragment f = shownPage(reviews, pager);
             root[0] = f == null ? null : f.getView();
             return root[0] != null;
         });
@@ -51,7 +52,7 @@ public class UserCommentActivityTest extends HouseAppTest {
         assertTrue(shows(labels, "好评(2)"));
         assertTrue(shows(labels, "中评(0)"));
         assertTrue(shows(users, "江景确实好，价格偏高。"));
-        tapText(labels, "有图(1)");
+        Taps.tapText(labels, "有图(1)");
         waitFor(() -> rows(users) == 1);
         assertTrue(shows(users, "陈晓明"));
 
@@ -67,10 +68,10 @@ public class UserCommentActivityTest extends HouseAppTest {
         closeOffer();
         RecyclerView comments = visitor.findViewById(R.id.rv_yonghudianpin);
         row(comments, "样板间做工精细。").findViewById(R.id.tvCommentLikeNum).performClick();
-        toast("您尚未登录或登录已过期");
+        Taps.waitForToast("您尚未登录或登录已过期");
         assertEquals(LoginActivity.class.getName(), awaitStarted(visitor).getComponent().getClassName());
 
-        login(1);
+        Taps.signIn(1);
         HouseDetailsActivity user = openHouse("滨江壹号");
         closeOffer();
         View like = row(user.findViewById(R.id.rv_yonghudianpin), "样板间做工精细。").findViewById(R.id.tvCommentLikeNum);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
@@ -56,21 +55,12 @@ public class HomePageFragmentTest extends AppTest {
     }
 
     private boolean houseFiltersLoaded() {
-        RecyclerView areas = tab(HouseResFragment.class).getView().findViewById(R.id.rv_left);
+        RecyclerView areas = Taps.fragmentOf(main, HouseResFragment.class).getView().findViewById(R.id.rv_left);
         return areas != null && areas.getAdapter() != null;
     }
 
-    private <T extends Fragment> T tab(Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     private View home() {
-        return tab(HomePageFragment.class).getView();
+        return Taps.fragmentOf(main, HomePageFragment.class).getView();
     }
 
     private RecyclerView homeList() {
@@ -83,7 +73,7 @@ public class HomePageFragmentTest extends AppTest {
 
     /** The names the 房源 tab's list holds once it has loaded for the filter just applied. */
     private List<String> houseTabNames() {
-        RecyclerView list = tab(HouseResFragment.class).getView().findViewById(R.id.rv_list);
+        RecyclerView list = Taps.fragmentOf(main, HouseResFragment.class).getView().findViewById(R.id.rv_list);
         List<String> names = new ArrayList<>();
         for (HouseEntity.DataBean h : ((HomeResListAdapter) list.getAdapter()).getData()) {
             names.add(h.getName());
@@ -136,7 +126,7 @@ public class HomePageFragmentTest extends AppTest {
 
     @Test
     public void theAdvertPopupShowsOnceADayAndItsPictureLeadsToHelpFindingAHouse() {
-        Taps.signIn(1, "13800000001");
+        Taps.signIn(1);
         start();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
@@ -152,7 +142,7 @@ public class HomePageFragmentTest extends AppTest {
 
     @Test
     public void pictureTargetsThatSwitchTabsOpenTheInformationTabAndTheFilteredHouseTab() {
-        Taps.signIn(1, "13800000001");
+        Taps.signIn(1);
         // a middle banner whose target is the 资讯 tab (inside page 3)
         JsonObject toNews = new JsonObject();
         toNews.addProperty("id", 9001);
@@ -200,7 +190,7 @@ public class HomePageFragmentTest extends AppTest {
 
     @Test
     public void aCollectedBuildingIsKeptForTheUserAndAVisitorsCollectIsRefusedAndSentToLogin() {
-        Taps.signIn(1, "13800000001");
+        Taps.signIn(1);
         start();
         closePopup();
         assertTrue(Taps.scrollsFromTopTo(homeList(), "莘庄花园别墅"));

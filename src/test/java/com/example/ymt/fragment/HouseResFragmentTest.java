@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.adapter.HomeResListAdapter;
 import com.example.ymt.detail.HouseAppTest;
@@ -41,8 +42,8 @@ public class HouseResFragmentTest extends HouseAppTest {
         waitFor(() -> houses(list).size() == 8);
 
         openDropDown(main, 0);
-        tap(shown(root, R.id.tv_right), "浦东新区");
-        tap(shown(root, R.id.rv_lv3), "陆家嘴");
+        tap(Taps.shown(root, R.id.tv_right), "浦东新区");
+        tap(Taps.shown(root, R.id.rv_lv3), "陆家嘴");
         waitFor(() -> houses(list).size() == 1);
         assertEquals("陆家嘴", houses(list).get(0).getStreet());
         assertTrue(shows(list, "滨江壹号"));
@@ -60,13 +61,13 @@ public class HouseResFragmentTest extends HouseAppTest {
         waitFor(() -> houses(list).size() == 8);
 
         openDropDown(main, 1);
-        shown(root, R.id.tv_ok).performClick();
-        toast("请选择或填写价位区间！");
+        Taps.shown(root, R.id.tv_ok).performClick();
+        Taps.waitForToast("请选择或填写价位区间！");
 
         openDropDown(main, 1);
-        tap(shown(root, R.id.rv_left), "总价");
-        ((EditText) shown(root, R.id.et_min)).setText("2000");
-        shown(root, R.id.tv_ok).performClick();
+        tap(Taps.shown(root, R.id.rv_left), "总价");
+        ((EditText) Taps.shown(root, R.id.et_min)).setText("2000");
+        Taps.shown(root, R.id.tv_ok).performClick();
         waitFor(() -> houses(list).size() == 3);
         for (HouseEntity.DataBean house : houses(list)) {
             assertTrue(house.getName(), Double.parseDouble(house.getMax_total_price()) >= 2000);
@@ -81,25 +82,25 @@ public class HouseResFragmentTest extends HouseAppTest {
         waitFor(() -> houses(list).size() == 8);
 
         openDropDown(main, 2);
-        row(shown(root, R.id.rv_huxing), "五室及以上").findViewById(R.id.cb_selected).performClick();
-        shown(root, R.id.tv_ok).performClick();
+        row(Taps.shown(root, R.id.rv_huxing), "五室及以上").findViewById(R.id.cb_selected).performClick();
+        Taps.shown(root, R.id.tv_ok).performClick();
         waitFor(() -> houses(list).size() == 1);
         assertEquals("莘庄花园别墅", houses(list).get(0).getName());
 
         openDropDown(main, 3);
-        tap(shown(root, R.id.rv_drop4), "售罄");
-        shown(root, R.id.tv_ok).performClick();
+        tap(Taps.shown(root, R.id.rv_drop4), "售罄");
+        Taps.shown(root, R.id.tv_ok).performClick();
         waitFor(() -> houses(list).isEmpty());
 
         openDropDown(main, 2);
-        shown(root, R.id.tv_reset).performClick();
+        Taps.shown(root, R.id.tv_reset).performClick();
         waitFor(() -> houses(list).size() == 1);
         assertEquals("静安华庭", houses(list).get(0).getName());
     }
 
     @Test
     public void aUsersHeartOnARowStoresTheFavourite() {
-        login(8);
+        Taps.signIn(8);
         MainActivity main = houseTab();
         RecyclerView list = main.findViewById(R.id.rv_list);
         View heart = row(list, "静安华庭").findViewById(R.id.ivCollect);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.labels.LabelsView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.detail.HouseDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class AllQuestionsActivityTest extends InformationTest {
         assertTrue(shows(root, "张江悦府对口哪所学校？"));
         assertFalse(shows(root, "新房契税怎么算？"));
 
-        InfoTab.tapText(root, "滨江壹号");
+        Taps.tapText(root, "滨江壹号");
         Intent house = started(details);
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
         assertEquals(1, house.getIntExtra("houseId", 0));

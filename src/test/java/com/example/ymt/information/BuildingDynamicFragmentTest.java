@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.detail.HouseDetailsActivity;
 import com.example.ymt.login.LoginActivity;
@@ -43,7 +44,7 @@ public class BuildingDynamicFragmentTest extends InformationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.findViewById(R.id.gv_guide);
         waitFor(() -> shows(home, "楼盘看点"));
-        InfoTab.tapText(home, "楼盘看点");
+        Taps.tapText(home, "楼盘看点");
         waitFor(() -> ((CommonTabLayout) main.findViewById(R.id.tl)).getCurrentTab() == 2);
         assertTrue(InfoTab.page(main) instanceof BuildingDynamicFragment);
         RecyclerView list = news(main);
@@ -56,7 +57,7 @@ public class BuildingDynamicFragmentTest extends InformationTest {
         IWXAPI before = weChat.getWXApi();
         InfoTab.tapRow(list, 1, R.id.tvShare);
         waitFor(() -> InfoTab.dialogShowing("朋友圈"));
-        InfoTab.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈");
+        Taps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈");
         // The house's QR code is fetched and downloaded, then handed to WeChat, which is not
         // installed here.
         waitFor(() -> weChat.getWXApi() != before);
@@ -73,7 +74,7 @@ public class BuildingDynamicFragmentTest extends InformationTest {
         InfoTab.tapRow(news(visitor), 1, R.id.tvCall);
         assertEquals(LoginActivity.class.getName(), started(visitor).getComponent().getClassName());
 
-        InfoTab.login(7);
+        Taps.signIn(7);
         MainActivity main = InfoTab.open(2);
         int before = TestBackend.get().db.all("appoints").size();
         InfoTab.tapRow(news(main), 1, R.id.tvCall);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -33,7 +34,7 @@ public class BuildingInformationFragmentTest extends InformationTest {
         BuildingInformationFragment news = (BuildingInformationFragment) InfoTab.page(main);
         SlidingTabLayout categories = news.getView().findViewById(R.id.mSlidingTabLayout);
         waitFor(() -> categories.getTabCount() == 4);
-        InfoTab.tap(categories, tab);
+        Taps.tapTab(categories, tab);
         View list = InfoTab.current(news.getView().findViewById(R.id.mViewPager)).getView();
         waitFor(() -> shows(list, title));
         InfoTab.tapRow(list.findViewById(R.id.mRecyclerView), 0, 0);
@@ -66,7 +67,7 @@ public class BuildingInformationFragmentTest extends InformationTest {
         waitFor(() -> InfoTab.dialogShowing("朋友圈"));
         Dialog menu = ShadowDialog.getLatestDialog();
         // WeChat is not installed here: the share ends quietly and the menu closes.
-        InfoTab.tapText(menu.getWindow().getDecorView(), "微信");
+        Taps.tapText(menu.getWindow().getDecorView(), "微信");
         waitFor(() -> !menu.isShowing());
         assertTrue(card.isShowing());
     }
@@ -78,7 +79,7 @@ public class BuildingInformationFragmentTest extends InformationTest {
         details.findViewById(R.id.tvConsult).performClick();
         assertEquals(LoginActivity.class.getName(), started(details).getComponent().getClassName());
 
-        InfoTab.login(8);
+        Taps.signIn(8);
         details = openFirstArticle(InfoTab.open(0), 3, "张江悦府实地测评");
         int before = TestBackend.get().db.all("appoints").size();
         details.findViewById(R.id.tvConsult).performClick();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.example.ymt.util.UserUtils;
@@ -41,14 +42,14 @@ public class BuyAskFragmentTest extends InformationTest {
 
     @Test
     public void browsingATagAndLikingAnAnswerInTheQuestionsDetails() {
-        InfoTab.login(8);
+        Taps.signIn(8);
         MainActivity main = InfoTab.open(1);
         BuyAskFragment ask = questions(main);
         SlidingTabLayout tags = ask.getView().findViewById(R.id.mSlidingTabLayout);
         assertEquals("全部", tags.getTitleView(0).getText().toString());
         assertEquals("贷款", tags.getTitleView(3).getText().toString());
 
-        InfoTab.tap(tags, 3);
+        Taps.tapTab(tags, 3);
         View loans = list(ask);
         waitFor(() -> shows(loans, "首套房公积金最多能贷多少？"));
         assertTrue(shows(loans, "商贷提前还款有违约金吗？"));
@@ -89,7 +90,7 @@ public class BuyAskFragmentTest extends InformationTest {
     public void theWithPicturesTabKeepsOnlyQuestionsWithPictures() {
         MainActivity main = InfoTab.open(1);
         BuyAskFragment ask = questions(main);
-        InfoTab.tap(ask.getView().findViewById(R.id.mSlidingTabLayout), 1);
+        Taps.tapTab(ask.getView().findViewById(R.id.mSlidingTabLayout), 1);
         View pictures = list(ask);
         waitFor(() -> shows(pictures, "张江悦府对口哪所学校？"));
         assertTrue(shows(pictures, "滨江壹号的江景房是几楼以上？"));
@@ -124,14 +125,14 @@ public class BuyAskFragmentTest extends InformationTest {
 
     @Test
     public void sharingTheQuestionsPageFetchesTheUsersQrCodeAndOffersWeChat() {
-        InfoTab.login(7);
+        Taps.signIn(7);
         MainActivity main = InfoTab.open(1);
         BuyAskFragment ask = questions(main);
         ask.getView().findViewById(R.id.tvShareAsk).performClick();
         waitFor(() -> InfoTab.dialogShowing("朋友圈"));
         Dialog share = ShadowDialog.getLatestDialog();
         // WeChat is not installed here: the share ends quietly and the menu closes.
-        InfoTab.tapText(share.getWindow().getDecorView(), "微信");
+        Taps.tapText(share.getWindow().getDecorView(), "微信");
         waitFor(() -> !share.isShowing());
     }
 }

@@ -1,13 +1,10 @@
 package com.example.ymt.information;
 
 import com.example.ymt.AppTest;
-import com.example.ymt.TestBackend;
-import com.google.gson.JsonElement;
+import com.example.ymt.Taps;
 import com.google.gson.JsonObject;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
-import stub.backend.Db;
 
 /**
  * The information-tab tests: each puts the backend's data back as it found it, so the questions,
@@ -19,22 +16,11 @@ public abstract class InformationTest extends AppTest {
 
     @Before
     public void saveData() {
-        Db db = TestBackend.get().db;
-        synchronized (db) {
-            saved = db.root.deepCopy();
-        }
+        saved = Taps.copyOfData();
     }
 
     @After
     public void restoreData() {
-        Db db = TestBackend.get().db;
-        synchronized (db) {
-            for (String key : db.root.keySet().toArray(new String[0])) {
-                db.root.remove(key);
-            }
-            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-                db.root.add(e.getKey(), e.getValue());
-            }
-        }
+        Taps.putBackData(saved);
     }
 }

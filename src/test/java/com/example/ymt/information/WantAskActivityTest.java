@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.cashout.MyQuestionsActivity;
 import com.example.ymt.login.LoginActivity;
@@ -38,12 +39,12 @@ public class WantAskActivityTest extends InformationTest {
 
     @Test
     public void askingFromTheQuestionsPageStoresAPendingQuestion() {
-        InfoTab.login(7);
+        Taps.signIn(7);
         WantAskActivity want = wantAsk(InfoTab.open(1));
         ((TextView) want.findViewById(R.id.etQuestion)).setText("  闵行有哪些刚需新盘？ ");
         want.findViewById(R.id.btSubmit).performClick();
 
-        waitFor(() -> "提交成功".equals(InfoTab.toast()));
+        waitFor(() -> "提交成功".equals(Taps.lastToast()));
         assertTrue(want.isFinishing());
         JsonObject q = lastQuestionOf(7);
         assertEquals("闵行有哪些刚需新盘？", Db.s(q, "question"));
@@ -59,18 +60,18 @@ public class WantAskActivityTest extends InformationTest {
         visitor.findViewById(R.id.btSubmit).performClick();
         assertEquals(LoginActivity.class.getName(), started(visitor).getComponent().getClassName());
 
-        InfoTab.login(7);
+        Taps.signIn(7);
         WantAskActivity want = wantAsk(InfoTab.open(1));
         ((TextView) want.findViewById(R.id.etQuestion)).setText("   ");
         want.findViewById(R.id.btSubmit).performClick();
-        waitFor(() -> "请输入您的问题".equals(InfoTab.toast()));
+        waitFor(() -> "请输入您的问题".equals(Taps.lastToast()));
         assertFalse(want.isFinishing());
         assertEquals(before, TestBackend.get().db.all("questions").size());
     }
 
     @Test
     public void theBrokerWhoAnsweredCanBeAskedForACallBackAndSentAQuestion() {
-        InfoTab.login(8);
+        Taps.signIn(8);
         MainActivity main = InfoTab.open(1);
         BuyAskDetailsActivity.start(main, 6);
         BuyAskDetailsActivity details = follow(main, BuyAskDetailsActivity.class);
@@ -96,13 +97,13 @@ public class WantAskActivityTest extends InformationTest {
 
     @Test
     public void askingAboutAHouseOffersQuestionsNamedAfterItAndSendsTheHouse() {
-        InfoTab.login(1);
+        Taps.signIn(1);
         MainActivity main = InfoTab.open(1);
         MyQuestionsActivity.start(main, 2, "张江悦府");
         MyQuestionsActivity ask = follow(main, MyQuestionsActivity.class);
         View root = ask.getWindow().getDecorView();
         assertTrue(shows(root, "张江悦府交通怎么样？"));
-        InfoTab.tapText(root, "张江悦府交通怎么样？");
+        Taps.tapText(root, "张江悦府交通怎么样？");
         ask.findViewById(R.id.btSubmit).performClick();
 
         waitFor(ask::isFinishing);

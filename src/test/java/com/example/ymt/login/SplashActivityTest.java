@@ -80,7 +80,7 @@ public class SplashActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonTabLayout tabs = main.findViewById(R.id.tl);
         for (int tab : new int[] {3, 4}) {
-            ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+            Taps.tapTab(tabs, tab);
             follow(main, LoginActivity.class);
             assertEquals(0, tabs.getCurrentTab());
         }

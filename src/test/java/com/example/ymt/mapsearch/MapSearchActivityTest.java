@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -18,10 +15,10 @@ import com.amap.api.maps.model.Marker;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.adapter.MapSearchHouseAdapter;
 import com.example.ymt.detail.HouseDetailsActivity;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,8 +37,7 @@ public class MapSearchActivityTest extends AppTest {
     /** The map search as a user opens it: the 房源 tab's location button. */
     private MapSearchActivity openFromHouseTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = main.findViewById(R.id.tl);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        Taps.tapTab(main.findViewById(R.id.tl), 1);
         main.findViewById(R.id.tv_location).performClick();
         return follow(main, MapSearchActivity.class);
     }
@@ -68,9 +64,7 @@ public class MapSearchActivityTest extends AppTest {
 
     private static void tap(MapView view, Marker marker) {
         Point p = view.getMap().getProjection().toScreenLocation(marker.getPosition());
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        Taps.touch(view, p.x, p.y);
     }
 
     @Test
@@ -113,9 +107,7 @@ public class MapSearchActivityTest extends AppTest {
         assertTrue(shows(map.findViewById(R.id.llHousePanel), "浦东新区（1套）"));
 
         // A tap on empty map closes the list.
-        long t = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Taps.touch(mapView, 1, 1);
         assertEquals(View.GONE, map.findViewById(R.id.llHousePanel).getVisibility());
     }
 }

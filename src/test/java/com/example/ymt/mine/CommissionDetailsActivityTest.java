@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
+import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,17 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommissionDetailsActivityTest extends AppTest {
 
-    private BrokerSession session;
+    private JsonObject savedData;
 
     @Before
     public void logIn() {
-        session = BrokerSession.start();
-        BrokerSession.login(2);
+        savedData = Taps.copyOfData();
+        Taps.signIn(2);
     }
 
     @After
     public void putDataBack() {
-        session.restore();
+        Taps.putBackData(savedData);
     }
 
     @Test
@@ -70,11 +72,11 @@ public class CommissionDetailsActivityTest extends AppTest {
         ((EditText) cashOut.findViewById(R.id.ed_bank)).setText("招商银行");
         ((EditText) cashOut.findViewById(R.id.ed_amount)).setText("5000");
         cashOut.findViewById(R.id.btSubmit).performClick();
-        BrokerSession.settle(() -> "请输入银行卡号".equals(BrokerSession.toast()));
+        BrokerSession.settle(() -> "请输入银行卡号".equals(Taps.lastToast()));
 
         ((EditText) cashOut.findViewById(R.id.ed_bank_card_number)).setText("6225880000001234");
         cashOut.findViewById(R.id.btSubmit).performClick();
-        BrokerSession.settle(() -> String.valueOf(BrokerSession.toast()).startsWith("提现金额不能大于可提现余额"));
+        BrokerSession.settle(() -> String.valueOf(Taps.lastToast()).startsWith("提现金额不能大于可提现余额"));
         assertFalse(cashOut.isFinishing());
         assertEquals("3280.00", TestBackend.get().db.byId("users", 2).get("money").getAsString());
         assertEquals(1, TestBackend.get().db.rows("withdraws", "user_id", 2).size());

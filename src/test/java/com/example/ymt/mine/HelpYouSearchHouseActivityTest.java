@@ -66,7 +66,7 @@ public class HelpYouSearchHouseActivityTest extends AppTest {
 
     @Test
     public void aSignedInUserSendsBudgetRoomsAreaAndCityAndSeesTheConfirmation() {
-        Taps.signIn(1, "13800000001");
+        Taps.signIn(1);
         HelpYouSearchHouseActivity help = open();
         room(help, "二室");
         room(help, "三室");
@@ -104,7 +104,7 @@ public class HelpYouSearchHouseActivityTest extends AppTest {
 
     @Test
     public void theNoLimitChoiceComesFirstChosenAndAloneSoNoRoomsAreSentAndTheTopBudgetReadsUnlimited() {
-        Taps.signIn(1, "13800000001");
+        Taps.signIn(1);
         HelpYouSearchHouseActivity help = open();
         RecyclerView rooms = help.findViewById(R.id.recyclerView);
         TextView first = (TextView) Taps.withText(rooms.getChildAt(0), "");

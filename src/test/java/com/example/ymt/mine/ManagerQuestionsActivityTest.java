@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.detail.HouseDetailsActivity;
 import com.google.gson.JsonObject;
@@ -30,21 +31,21 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class ManagerQuestionsActivityTest extends AppTest {
 
-    private BrokerSession session;
+    private JsonObject savedData;
 
     @Before
     public void setUp() {
-        session = BrokerSession.start();
+        savedData = Taps.copyOfData();
     }
 
     @After
     public void putDataBack() {
-        session.restore();
+        Taps.putBackData(savedData);
     }
 
     @Test
     public void brokerSeesTheirBuildingsAndAnswersAQuestion() {
-        BrokerSession.login(2);
+        Taps.signIn(2);
         MainActivity main = MineTest.mineTab();
         BrokerSession.settle(() -> main.findViewById(R.id.brokerParent).isShown());
 
@@ -88,7 +89,7 @@ public class ManagerQuestionsActivityTest extends AppTest {
 
     @Test
     public void anEmptyAnswerIsNotSent() {
-        BrokerSession.login(2);
+        Taps.signIn(2);
         ManagerQuestionsActivity questions = Robolectric.buildActivity(ManagerQuestionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagerQuestionsActivity.class).putExtra("type", 1)).setup().get();
         View rows = questions.findViewById(R.id.mRecyclerView);
@@ -96,13 +97,13 @@ public class ManagerQuestionsActivityTest extends AppTest {
         BrokerSession.rowWith(rows, "二手房和新房哪个税费高？").performClick();
         QuestionRepliedDetailsActivity details = follow(questions, QuestionRepliedDetailsActivity.class);
         details.findViewById(R.id.btConfirm).performClick();
-        BrokerSession.settle(() -> "回复不能为空".equals(BrokerSession.toast()));
+        BrokerSession.settle(() -> "回复不能为空".equals(Taps.lastToast()));
         assertEquals(1, TestBackend.get().db.byId("questions", 8).get("state").getAsInt());
     }
 
     @Test
     public void anAskerSeesTheirQuestionsButNoBrokerEntries() {
-        BrokerSession.login(7);
+        Taps.signIn(7);
         MainActivity main = MineTest.mineTab();
         RecyclerView menu = main.findViewById(R.id.personalParent);
         BrokerSession.settle(() -> menu.isShown() && BrokerSession.rowWith(menu, "我的问题") != null);
@@ -117,7 +118,7 @@ public class ManagerQuestionsActivityTest extends AppTest {
         assertTrue(waiting.findViewById(R.id.tvStatus).isShown());
         assertFalse(waiting.findViewById(R.id.btReplay).isShown());
         waiting.performClick();
-        BrokerSession.settle(() -> "暂无回复".equals(BrokerSession.toast()));
+        BrokerSession.settle(() -> "暂无回复".equals(Taps.lastToast()));
 
         BrokerSession.rowWith(rows, "首套房公积金最多能贷多少？").performClick();
         QuestionRepliedDetailsActivity details = follow(questions, QuestionRepliedDetailsActivity.class);

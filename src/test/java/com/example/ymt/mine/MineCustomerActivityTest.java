@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
-import com.flyco.tablayout.SlidingTabLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,17 +42,17 @@ import stub.backend.Db;
 @Config(qualifiers = "h1600dp")
 public class MineCustomerActivityTest extends AppTest {
 
-    private BrokerSession session;
+    private JsonObject savedData;
 
     @Before
     public void logIn() {
-        session = BrokerSession.start();
-        BrokerSession.login(2);
+        savedData = Taps.copyOfData();
+        Taps.signIn(2);
     }
 
     @After
     public void putDataBack() {
-        session.restore();
+        Taps.putBackData(savedData);
     }
 
     /** 我的 → 我的客户 → 已看房 → 陈晓明 (appointment 1). */
@@ -62,8 +61,7 @@ public class MineCustomerActivityTest extends AppTest {
         BrokerSession.settle(() -> main.findViewById(R.id.brokerParent).isShown());
         main.findViewById(R.id.rl_4).performClick();
         MineCustomerActivity customers = follow(main, MineCustomerActivity.class);
-        SlidingTabLayout tabs = customers.findViewById(R.id.mSlidingTabLayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        Taps.tapTab(customers.findViewById(R.id.mSlidingTabLayout), 1);
         BrokerSession.settle(() -> BrokerSession.rowWith(customers.findViewById(R.id.mViewPager), "陈晓明") != null);
         BrokerSession.rowWith(customers.findViewById(R.id.mViewPager), "陈晓明").performClick();
         MineCustomerDetailsActivity details = follow(customers, MineCustomerDetailsActivity.class);
@@ -83,7 +81,7 @@ public class MineCustomerActivityTest extends AppTest {
             following.findViewById(R.id.stateParent).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        BrokerSession.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已付订");
+        Taps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已付订");
         ((EditText) following.findViewById(R.id.etTitle)).setText("客户交了定金");
         ((EditText) following.findViewById(R.id.etContent)).setText("B2户型，付订5万。");
         ((EditText) following.findViewById(R.id.etReason)).setText("无");
@@ -166,7 +164,7 @@ public class MineCustomerActivityTest extends AppTest {
         ((EditText) following.findViewById(R.id.etContent)).setText("B2户型，付订5万。");
         ((EditText) following.findViewById(R.id.etReason)).setText("无");
         following.findViewById(R.id.btSubmit).performClick();
-        BrokerSession.settle(() -> "请输入跟进简述".equals(BrokerSession.toast()));
+        BrokerSession.settle(() -> "请输入跟进简述".equals(Taps.lastToast()));
         assertFalse(following.isFinishing());
         assertEquals(2, TestBackend.get().db.rows("follow_logs", "appoint_id", 1).size());
     }

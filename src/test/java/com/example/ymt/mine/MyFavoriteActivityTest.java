@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class MyFavoriteActivityTest extends MineTest {
 
     @Test
     public void myFavouritesListHousesAndLayoutsAndCancellingRemovesOne() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         tapTool(main, "我的收藏");
         MyFavoriteActivity favorites = follow(main, MyFavoriteActivity.class);

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ public class MyRewardActivityTest extends MineTest {
 
     @Test
     public void theRewardsBannerOpensMyPrizesFilteredByKindWithACopyableCode() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapBanner(main, R.id.banner_top2, "ad_reward.png");
         MyRewardActivity rewards = follow(main, MyRewardActivity.class);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.detail.ArticleDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ public class MyTeamActivityTest extends MineTest {
 
     @Test
     public void inviteFriendsShowsMyQrCodeAndTheRulesAndOffersTheShare() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         tapTool(main, "邀请好友");
         ManagerShareActivity share = follow(main, ManagerShareActivity.class);
@@ -37,7 +38,7 @@ public class MyTeamActivityTest extends MineTest {
 
     @Test
     public void myTeamListsTheUsersIInvitedAndInvitingLeadsToTheShare() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         TextView team = main.findViewById(R.id.tv_my_team);
         assertEquals("我的团队(1)", team.getText().toString());
@@ -55,7 +56,7 @@ public class MyTeamActivityTest extends MineTest {
 
     @Test
     public void myRightsListTheRightsArticlesAndOpenOne() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_my_right).performClick();
         RightActivity rights = follow(main, RightActivity.class);

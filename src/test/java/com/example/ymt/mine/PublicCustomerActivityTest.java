@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.google.gson.JsonObject;
 import java.util.HashMap;
@@ -25,16 +26,16 @@ import server.ServiceManager;
 @RunWith(RobolectricTestRunner.class)
 public class PublicCustomerActivityTest extends AppTest {
 
-    private BrokerSession session;
+    private JsonObject savedData;
 
     @Before
     public void setUp() {
-        session = BrokerSession.start();
+        savedData = Taps.copyOfData();
     }
 
     @After
     public void putDataBack() {
-        session.restore();
+        Taps.putBackData(savedData);
     }
 
     @Test
@@ -47,7 +48,7 @@ public class PublicCustomerActivityTest extends AppTest {
         request.put("mobile", "13612345678");
         assertTrue(new ServiceManager(RuntimeEnvironment.getApplication()).subscribeConsultant(request).blockingFirst().isCodeSuccess());
 
-        BrokerSession.login(2);
+        Taps.signIn(2);
         MainActivity main = MineTest.mineTab();
         BrokerSession.settle(() -> main.findViewById(R.id.brokerParent).isShown());
         main.findViewById(R.id.rl_2).performClick();
@@ -75,14 +76,14 @@ public class PublicCustomerActivityTest extends AppTest {
 
     @Test
     public void aCustomerAnotherBrokerClaimedMeanwhileIsRefused() {
-        BrokerSession.login(2);
+        Taps.signIn(2);
         PublicCustomerActivity pool = Robolectric.buildActivity(PublicCustomerActivity.class).setup().get();
         RecyclerView list = pool.findViewById(R.id.recyclerView);
         BrokerSession.settle(() -> BrokerSession.rowWith(list, "访客0101") != null);
         TestBackend.get().db.byId("appoints", 101).addProperty("broker_user_id", 3);
 
         BrokerSession.rowWith(list, "访客0101").findViewById(R.id.btAdd).performClick();
-        BrokerSession.settle(() -> "该客户已被其他顾问领取".equals(BrokerSession.toast()));
+        BrokerSession.settle(() -> "该客户已被其他顾问领取".equals(Taps.lastToast()));
         assertEquals(3, TestBackend.get().db.byId("appoints", 101).get("broker_user_id").getAsInt());
     }
 }

@@ -54,7 +54,7 @@ public class ReservePrivateCarActivityTest extends AppTest {
     }
 
     private ReservePrivateCarActivity open() {
-        Taps.signIn(1, "13800000001");
+        Taps.signIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shows(main.findViewById(R.id.gv_guide), "免费专车"));
         Taps.tap(main.findViewById(R.id.gv_guide), "免费专车");

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.weight.RecordScreenView;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class ScoreActivityTest extends MineTest {
 
     @Test
     public void signingInAddsTheDaysPointsOnceAndTheHistoryShowsThem() {
-        login(8);
+        Taps.signIn(8);
         int before = Db.i(user(8), "score");
         MainActivity main = mineTab();
         await(() -> "5积分".equals(((TextView) main.findViewById(R.id.tv_integral_value)).getText().toString()));
@@ -58,7 +58,7 @@ public class ScoreActivityTest extends MineTest {
         assertEquals(String.valueOf(before + 5), ((TextView) row(list, "积分明细").findViewById(R.id.adapter_score)).getText().toString());
         View firstDay = ((ViewGroup) row(list, "积分明细").findViewById(R.id.ll_sign_parent)).getChildAt(0);
         assertEquals(View.VISIBLE, firstDay.findViewById(R.id.score_num_succeed).getVisibility());
-        assertEquals("签到成功", toast());
+        assertEquals("签到成功", Taps.lastToast());
 
         row(list, "积分明细").findViewById(R.id.adapter_score_details).performClick();
         ScoreHistoryActivity history = follow(score, ScoreHistoryActivity.class);
@@ -69,11 +69,10 @@ public class ScoreActivityTest extends MineTest {
 
     @Test
     public void theBrowseTaskSendsTheUserToTheHouseTabWithACountdownThatCompletesIt() {
-        login(7);
+        Taps.signIn(7);
         ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = running.get();
-        CommonTabLayout tabs = main.findViewById(R.id.tl);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
+        Taps.tapTab(main.findViewById(R.id.tl), 4);
         ScoreActivity score = scorePage(main);
         RecyclerView list = score.findViewById(R.id.score_recyclerview);
         int before = Db.i(user(7), "score");

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -22,7 +23,7 @@ import stub.backend.Db;
 public class ServiceActivityTest extends MineTest {
 
     private ServiceCommentActivity rateWangLei() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_my_service).performClick();
         ServiceActivity services = follow(main, ServiceActivity.class);
@@ -62,11 +63,11 @@ public class ServiceActivityTest extends MineTest {
         ServiceCommentActivity rate = rateWangLei();
         int before = serviceCommentsOnWangLei().size();
         rate.findViewById(R.id.btSubmit).performClick();
-        assertEquals("请输入您的评价", toast());
+        assertEquals("请输入您的评价", Taps.lastToast());
 
         ((EditText) rate.findViewById(R.id.etComment)).setText("还行");
         rate.findViewById(R.id.btSubmit).performClick();
-        await(() -> "请选择评分".equals(toast()));
+        await(() -> "请选择评分".equals(Taps.lastToast()));
         assertEquals(before, serviceCommentsOnWangLei().size());
         assertTrue(!rate.isFinishing());
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jpush.android.api.JPushInterface;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.detail.HouseDetailsActivity;
 import com.example.ymt.util.UserUtils;
@@ -34,7 +35,7 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void thePushSwitchTellsTheServerAndSetsTheUsersJPushTags() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         tapTool(main, "推送设置");
         PushMessageActivity push = follow(main, PushMessageActivity.class);
@@ -55,7 +56,7 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void feedbackNeedsTextAndAMobileTheServerAccepts() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         tapTool(main, "我要反馈");
         ManagerHelpActivity help = follow(main, ManagerHelpActivity.class);
@@ -64,13 +65,13 @@ public class SettingsTest extends MineTest {
         int before = TestBackend.get().db.arr("feedbacks").size();
 
         submit.performClick();
-        assertEquals("请输入您的反馈", toast());
+        assertEquals("请输入您的反馈", Taps.lastToast());
         content.setText("地图找房希望能按地铁线筛选");
         submit.performClick();
-        assertEquals("请输入您的手机号码", toast());
+        assertEquals("请输入您的手机号码", Taps.lastToast());
         mobile.setText("12345");
         submit.performClick();
-        await(() -> "请输入正确的手机号".equals(toast()));
+        await(() -> "请输入正确的手机号".equals(Taps.lastToast()));
         assertEquals(before, TestBackend.get().db.arr("feedbacks").size());
 
         mobile.setText("13800000001");
@@ -84,7 +85,7 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void aboutServiceAndPrivacyShowTheirConfiguredTexts() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         String[][] pages = {{"关于我们", "易买通是一个新房"}, {"服务声明", "服务声明：平台展示"}, {"隐私政策", "隐私政策：我们仅收集"}};
         for (String[] page : pages) {
@@ -98,7 +99,7 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void theBuyingEncyclopediaListsEntriesByCategoryAndOpensOne() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         tapTool(main, "买房百科");
         BuyHouseEncyclopediaActivity wiki = follow(main, BuyHouseEncyclopediaActivity.class);
@@ -113,7 +114,7 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void webPagesOpenInTheAppAndASharedPageOffersTheShare() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.activity_everyday).performClick();
         WebViewActivity daily = follow(main, WebViewActivity.class);
@@ -133,7 +134,7 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void myBrowseHistoryListsTheViewedHousesNewestFirstAndOpensOne() {
-        login(1);
+        Taps.signIn(1);
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_my_browser).performClick();
         BrowserActivity history = follow(main, BrowserActivity.class);

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
-import com.example.ymt.TestBackend;
+import com.example.ymt.Taps;
 import com.example.ymt.adapter.RentListAdapter;
 import com.example.ymt.detail.RentingDetailActivity;
 import com.example.ymt.login.LoginActivity;
-import com.example.ymt.util.UserUtils;
 import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import server.entity.RentalEntity;
 
 /** Job 15: browse rentals with their filters (opened by a home banner) and view a rental. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingActivityTest extends AppTest {
-
-    private static void logIn() {
-        UserUtils.saveUserInfo("{\"userinfo\":{\"user_id\":1,\"nickname\":\"陈晓明\",\"token\":\"" + TestBackend.get().login(1) + "\"}}");
-    }
 
     /** Home tab: swipes the top banner to the rentals advert and taps it. */
     private static MainActivity tapRentalsBanner() {
@@ -54,7 +46,7 @@ public class RentingActivityTest extends AppTest {
     }
 
     private static RentingActivity openRentals() {
-        logIn();
+        Taps.signIn(1);
         Intent next = started(tapRentalsBanner());
         assertEquals(RentingActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RentingActivity.class, next).setup().get();
@@ -72,50 +64,23 @@ public class RentingActivityTest extends AppTest {
         waitFor(() -> shown(renting).equals(java.util.Arrays.asList(names)));
     }
 
-    /** Taps the row of a drop-down list (or a list in the screen) that shows the text. */
-    private static void tapRow(RecyclerView list, String text) {
-        waitFor(() -> row(list, text) != null);
-        row(list, text).performClick();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
+    /** Taps the row of a drop-down list (or a list in the screen) that shows the text, once it shows. */
+    private static void tapRowOnceShown(RecyclerView list, String text) {
+        waitFor(() -> Taps.laidOutRow(list, text) != null);
+        Taps.tapRow(list, text);
     }
 
     /** Opens a tab of the drop-down menu by its title. */
     private static void openTab(RentingActivity renting, String title) {
-        waitFor(() -> findText(renting.findViewById(R.id.dropDownMenu), title) != null);
-        findText(renting.findViewById(R.id.dropDownMenu), title).performClick();
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        waitFor(() -> Taps.withExactText(renting.findViewById(R.id.dropDownMenu), title) != null);
+        Taps.withExactText(renting.findViewById(R.id.dropDownMenu), title).performClick();
     }
 
     /** The shown view with that id inside the drop-down menu's open pop-up. */
     private static <T extends View> T inOpenPopup(RentingActivity renting, int id) {
-        ViewGroup menu = renting.findViewById(R.id.dropDownMenu);
-        List<View> found = new ArrayList<>();
-        collect(menu, id, found);
-        for (View v : found) if (v.isShown()) return (T) v;
-        throw new AssertionError("no shown view " + renting.getResources().getResourceEntryName(id));
-    }
-
-    private static void collect(View root, int id, List<View> out) {
-        if (root.getId() == id) out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), id, out);
-        }
+        T shown = Taps.shown(renting.findViewById(R.id.dropDownMenu), id);
+        if (shown == null) throw new AssertionError("no shown view " + renting.getResources().getResourceEntryName(id));
+        return shown;
     }
 
     @Test
@@ -124,11 +89,11 @@ public class RentingActivityTest extends AppTest {
         waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅");
 
         openTab(renting, "区域");
-        tapRow(inOpenPopup(renting, R.id.tv_right), "浦东新区");
-        tapRow(inOpenPopup(renting, R.id.rv_lv3), "张江");
+        tapRowOnceShown(inOpenPopup(renting, R.id.tv_right), "浦东新区");
+        tapRowOnceShown(inOpenPopup(renting, R.id.rv_lv3), "张江");
         waitForList(renting, "张江公寓 1室1厅");
 
-        tapRow(renting.findViewById(R.id.rv_list), "张江公寓 1室1厅");
+        tapRowOnceShown(renting.findViewById(R.id.rv_list), "张江公寓 1室1厅");
         RentingDetailActivity detail = follow(renting, RentingDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         waitFor(() -> shows(screen, "张江公寓 1室1厅"));
@@ -151,11 +116,10 @@ public class RentingActivityTest extends AppTest {
 
         openTab(renting, "价格");
         inOpenPopup(renting, R.id.tv_ok).performClick();
-        // blankj's ToastUtils shows its text in a view of its own.
-        waitFor(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "请选择或填写价位区间！"));
+        Taps.waitForToast("请选择或填写价位区间！");
 
         openTab(renting, "价格");
-        tapRow(inOpenPopup(renting, R.id.tv_right), "3000-5000元");
+        tapRowOnceShown(inOpenPopup(renting, R.id.tv_right), "3000-5000元");
         inOpenPopup(renting, R.id.tv_ok).performClick();
         waitForList(renting, "张江公寓 1室1厅");
 
@@ -172,15 +136,15 @@ public class RentingActivityTest extends AppTest {
         waitForList(renting, all);
 
         RecyclerView tags = renting.findViewById(R.id.rv_h);
-        tapRow(tags, "近地铁");
+        tapRowOnceShown(tags, "近地铁");
         waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅");
-        tapRow(tags, "近地铁");
+        tapRowOnceShown(tags, "近地铁");
         waitForList(renting, all);
 
         openTab(renting, "户型");
         RecyclerView rooms = inOpenPopup(renting, R.id.rv_huxing);
-        waitFor(() -> row(rooms, "二室") != null);
-        row(rooms, "二室").findViewById(R.id.cb_selected).performClick();
+        waitFor(() -> Taps.laidOutRow(rooms, "二室") != null);
+        Taps.laidOutRow(rooms, "二室").findViewById(R.id.cb_selected).performClick();
         inOpenPopup(renting, R.id.tv_ok).performClick();
         waitForList(renting, "陆家嘴花园 2室1厅");
         openTab(renting, "户型");
@@ -188,7 +152,7 @@ public class RentingActivityTest extends AppTest {
         waitForList(renting, all);
 
         openTab(renting, "更多");
-        tapRow(inOpenPopup(renting, R.id.rv_drop4), "合租");
+        tapRowOnceShown(inOpenPopup(renting, R.id.rv_drop4), "合租");
         inOpenPopup(renting, R.id.tv_ok).performClick();
         waitForList(renting, "张江公寓 1室1厅");
         openTab(renting, "更多");
@@ -196,9 +160,9 @@ public class RentingActivityTest extends AppTest {
         waitForList(renting, all);
 
         openTab(renting, "区域");
-        tapRow(inOpenPopup(renting, R.id.rv_left), "地铁");
-        tapRow(inOpenPopup(renting, R.id.tv_right), "2号线");
-        tapRow(inOpenPopup(renting, R.id.rv_lv3), "陆家嘴");
+        tapRowOnceShown(inOpenPopup(renting, R.id.rv_left), "地铁");
+        tapRowOnceShown(inOpenPopup(renting, R.id.tv_right), "2号线");
+        tapRowOnceShown(inOpenPopup(renting, R.id.rv_lv3), "陆家嘴");
         waitForList(renting, "陆家嘴花园 2室1厅");
     }
 }

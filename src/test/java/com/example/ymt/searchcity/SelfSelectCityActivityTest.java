@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +54,7 @@ public class SelfSelectCityActivityTest extends AppTest {
     }
 
     private static void pick(SelfSelectCityActivity city, String name) {
-        ListView list = find(city.getWindow().getDecorView(), ListView.class);
+        ListView list = Taps.firstOfType(city.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
             Object row = list.getItemAtPosition(i);
             if (row instanceof CityModel && name.equals(((CityModel) row).getCityName())) {
@@ -112,20 +110,5 @@ public class SelfSelectCityActivityTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         returnResult(again);
         assertEquals("杭州市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
-    }
-
-    static <T> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) {
-            return c.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), c);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,8 +21,8 @@ import android.view.View;
 import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
-import com.example.ymt.mine.MineTest;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.InputStream;
@@ -155,7 +155,7 @@ public class UpdateVersionTest extends AppTest {
 
         completeDownload(main[0], id);
         broadcastCompletion(id);
-        assertEquals("安装包校验失败", MineTest.toast());
+        assertEquals("安装包校验失败", Taps.lastToast());
         assertNull(started(main[0]));
     }
 }

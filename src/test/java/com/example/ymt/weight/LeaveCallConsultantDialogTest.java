@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import com.example.ymt.ChatActivity;
 import com.example.ymt.R;
+import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.detail.ApartmentActivity;
 import com.example.ymt.detail.HouseAppTest;
@@ -40,7 +41,7 @@ public class LeaveCallConsultantDialogTest extends HouseAppTest {
 
     @Test
     public void aUserLeavesAPhoneForTheConsultantBooksAViewingAndChatsFromTheSuccess() {
-        login(7);
+        Taps.signIn(7);
         HouseDetailsActivity details = details("大宁公园里");
         View bottom = details.findViewById(R.id.mDetailBottomView);
         assertTrue(shows(bottom, "张敏"));
@@ -64,7 +65,7 @@ public class LeaveCallConsultantDialogTest extends HouseAppTest {
 
     @Test
     public void theConsultantDialogOfALayoutTakesAnotherNumberButNotAWrongOne() {
-        login(1);
+        Taps.signIn(1);
         HouseDetailsActivity details = details("滨江壹号");
         tap(details.findViewById(R.id.rv_huxing), "A1户型");
         ApartmentActivity layout = follow(details, ApartmentActivity.class);
@@ -76,12 +77,12 @@ public class LeaveCallConsultantDialogTest extends HouseAppTest {
 
         mobile.setText("1370000");
         click(leave.findViewById(R.id.btConfirm));
-        toast("请输入正确的手机号");
+        Taps.waitForToast("请输入正确的手机号");
         // Eleven characters pass the dialog's check; the backend refuses what is not a mobile number.
         ShadowToast.reset();
         mobile.setText("12345678901");
         click(leave.findViewById(R.id.btConfirm));
-        toast("请输入正确的手机号");
+        Taps.waitForToast("请输入正确的手机号");
         assertTrue(leave.isShowing());
         assertTrue(appointsOf("1370000").isEmpty() && appointsOf("12345678901").isEmpty());
 

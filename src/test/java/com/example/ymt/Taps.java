@@ -87,7 +87,7 @@ public final class Taps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits for the latest toast to show the text: a plain toast's whole text, or a text in blankj's view. */
+    /** Waits for the latest toast to show the text: as a plain toast's whole text, or within blankj's view of its own. */
     public static void waitForToast(String text) {
         AppTest.waitFor(() -> {
             Toast last = ShadowToast.getLatestToast();

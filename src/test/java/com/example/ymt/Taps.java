@@ -39,7 +39,7 @@ public final class Taps {
         JsonObject info = new JsonObject();
         info.addProperty("user_id", userId);
         info.addProperty("nickname", Db.s(user, "nickname"));
-        // A full address, which the chat screen can load as the user's avatar.
+        // The backend's answers give local paths (the avatar's) as full addresses.
         info.addProperty("avatar", TestBackend.get().abs(Db.s(user, "avatar")));
         info.addProperty("mobile", mobile);
         info.addProperty("is_broker", Db.i(user, "is_broker"));

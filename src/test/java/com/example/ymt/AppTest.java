@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.ActivityUtils;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,9 +25,17 @@ public abstract class AppTest {
         TestBackend.get();
     }
 
-    /** Runs what the last taps posted: ButterKnife re-enables clicks, for the whole JVM, from a posted task. */
+    /**
+     * Runs what the last taps posted (ButterKnife re-enables clicks, for the whole JVM, from a posted
+     * task), then ends the activities the test left running, as Android does when they close, so none
+     * of them still hears the app-wide messages of the next test.
+     */
     @After
-    public void runPostedWork() {
+    public void runPostedWorkAndEndActivities() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

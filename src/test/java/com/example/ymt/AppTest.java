@@ -35,8 +35,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (Activity activity : ActivityUtils.getActivityList()) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            View window = activity.getWindow().peekDecorView();
+            if (window != null && window.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(window);
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

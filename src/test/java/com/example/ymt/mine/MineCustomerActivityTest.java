@@ -79,7 +79,8 @@ public class MineCustomerActivityTest extends AppTest {
         // The state menu lists the states from the customer's current one on.
         BrokerSession.settle(() -> {
             following.findViewById(R.id.stateParent).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已付订") != null;
         });
         Taps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已付订");
         ((EditText) following.findViewById(R.id.etTitle)).setText("客户交了定金");

@@ -105,8 +105,14 @@ public class ChatActivityTest extends AppTest {
         View history = chat.findViewById(R.id.recycler_chat);
         RecyclerView words = chat.findViewById(R.id.recycler_common_word);
 
-        chat.findViewById(R.id.chat_phrase).performClick();
-        waitFor(() -> shows(words, "可以帮我预约周末看房吗？"));
+        // The phrase button does nothing until the common words have come; the user taps it again.
+        waitFor(() -> {
+            if (shows(words, "可以帮我预约周末看房吗？")) {
+                return true;
+            }
+            chat.findViewById(R.id.chat_phrase).performClick();
+            return false;
+        });
         Taps.tapText(words, "可以帮我预约周末看房吗？");
         waitFor(() -> shows(history, "可以帮我预约周末看房吗？"));
         assertEquals("可以帮我预约周末看房吗？", broker.next("new_message").getAsJsonObject("data").get("message").getAsString());

@@ -103,7 +103,8 @@ public class HomePageFragmentTest extends AppTest {
         start();
         closePopup();
         assertEquals("上海市", ((TextView) home().findViewById(R.id.tv_city)).getText().toString());
-        assertTrue(Taps.scrollsFromTopTo(homeList(), "李娜"));
+        // The consultants come on an answer of their own.
+        waitFor(() -> Taps.scrollsFromTopTo(homeList(), "李娜"));
         assertTrue(Taps.scrollsFromTopTo(homeList(), "热门标签"));
         assertTrue(Taps.scrollsFromTopTo(homeList(), "静安区热销榜第1名"));
         assertTrue(Taps.scrollsFromTopTo(homeList(), "莘庄花园别墅"));

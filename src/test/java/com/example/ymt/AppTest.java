@@ -10,34 +10,54 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import stub.backend.Db;
 
 /** What the job tests share: the stand-in backend, the main looper, and following started activities. */
 public abstract class AppTest {
 
+    /** The backend's data as it was before the test; the tests share one backend. */
+    private JsonObject savedData;
+
     @Before
-    public void pointAtBackend() {
-        TestBackend.get();
+    public void pointAtBackendAndKeepItsData() {
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            savedData = db.root.deepCopy();
+        }
     }
 
     /**
      * Runs what the last taps posted (ButterKnife re-enables clicks, for the whole JVM, from a posted
      * task), then ends the activities the test left running, as Android does when they close, so none
-     * of them still hears the app-wide messages of the next test.
+     * of them still hears the app-wide messages of the next test, and puts the backend's data back,
+     * so the next test finds it as the data files have it.
      */
     @After
-    public void runPostedWorkAndEndActivities() {
+    public void runPostedWorkEndActivitiesAndPutDataBack() {
         shadowOf(Looper.getMainLooper()).idle();
         for (Activity activity : ActivityUtils.getActivityList()) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
             View window = activity.getWindow().peekDecorView();
             if (window != null && window.isAttachedToWindow()) {
                 activity.getWindowManager().removeViewImmediate(window);
+            }
+        }
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            for (String key : db.root.keySet().toArray(new String[0])) {
+                db.root.remove(key);
+            }
+            for (Map.Entry<String, JsonElement> e : savedData.entrySet()) {
+                db.root.add(e.getKey(), e.getValue().deepCopy());
             }
         }
     }

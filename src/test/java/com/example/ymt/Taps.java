@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.util.UserUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowToast;
@@ -47,27 +46,6 @@ public final class Taps {
         JsonObject entity = new JsonObject();
         entity.add("userinfo", info);
         UserUtils.saveUserInfo(entity.toString());
-    }
-
-    /** A copy of the stand-in backend's data as it is now, for putBackData. */
-    public static JsonObject copyOfData() {
-        Db db = TestBackend.get().db;
-        synchronized (db) {
-            return db.root.deepCopy();
-        }
-    }
-
-    /** Puts the backend's data back as copyOfData took it, so the tests that share the backend find it so. */
-    public static void putBackData(JsonObject copy) {
-        Db db = TestBackend.get().db;
-        synchronized (db) {
-            for (String key : db.root.keySet().toArray(new String[0])) {
-                db.root.remove(key);
-            }
-            for (java.util.Map.Entry<String, JsonElement> e : copy.entrySet()) {
-                db.root.add(e.getKey(), e.getValue().deepCopy());
-            }
-        }
     }
 
     /**
@@ -248,27 +226,5 @@ public final class Taps {
     public static JsonObject newest(String table) {
         java.util.List<JsonObject> rows = TestBackend.get().db.all(table);
         return rows.get(rows.size() - 1);
-    }
-
-    /**
-     * Drops the rows a test added at the end of the backend's tables, so the shared stand-in
-     * backend leaves the test as it found it: call with the sizes taken before the test.
-     */
-    public static void dropAddedRows(java.util.Map<String, Integer> sizesBefore) {
-        for (java.util.Map.Entry<String, Integer> e : sizesBefore.entrySet()) {
-            com.google.gson.JsonArray rows = TestBackend.get().db.arr(e.getKey());
-            while (rows.size() > e.getValue()) {
-                rows.remove(rows.size() - 1);
-            }
-        }
-    }
-
-    /** The sizes of the backend's tables, for dropAddedRows. */
-    public static java.util.Map<String, Integer> sizes(String... tables) {
-        java.util.Map<String, Integer> sizes = new java.util.HashMap<>();
-        for (String t : tables) {
-            sizes.put(t, TestBackend.get().db.arr(t).size());
-        }
-        return sizes;
     }
 }

@@ -18,8 +18,6 @@ import com.example.ymt.Taps;
 import com.example.ymt.login.SplashActivity;
 import com.example.ymt.util.UserUtils;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,18 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class HouseAppTest extends AppTest {
 
     private JsonObject saved;
-
-    /** The backend's data as it was before the test; the tests of other screens share the backend. */
-    @Before
-    public void keepData() {
-        saved = Taps.copyOfData();
-    }
-
-    /** Puts back what the test changed (appointments, comments, favourites, coupons, view counts). */
-    @After
-    public void putDataBack() {
-        Taps.putBackData(saved);
-    }
 
     /** The app's start (the agreement accepted before, the splash advert skipped), then its 房源 tab. */
     public static MainActivity houseTab() {

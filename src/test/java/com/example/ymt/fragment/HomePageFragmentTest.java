@@ -25,7 +25,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +35,6 @@ import server.entity.HouseEntity;
 /** Job 4: browse the home page and follow its banners, guides and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest extends AppTest {
-
-    private final java.util.Map<String, Integer> rowsBefore = Taps.sizes("favorites");
-
-    @After
-    public void dropAddedRows() {
-        Taps.dropAddedRows(rowsBefore);
-    }
 
     private MainActivity main;
 

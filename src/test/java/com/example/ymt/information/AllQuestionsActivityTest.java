@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.labels.LabelsView;
 import com.example.ymt.MainActivity;
+import com.example.ymt.AppTest;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.detail.HouseDetailsActivity;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 /** Job 22 from a house page: the house's questions, then one with its house and related questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class AllQuestionsActivityTest extends InformationTest {
+public class AllQuestionsActivityTest extends AppTest {
 
     @Test
     public void aHousesQuestionsLeadToTheQuestionItsHouseAndRelatedQuestions() {

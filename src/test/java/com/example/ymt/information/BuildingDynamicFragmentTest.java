@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
+import com.example.ymt.AppTest;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
@@ -30,7 +31,7 @@ import stub.backend.Db;
 /** Job 21: follow the building news of the city, share a house's code, ask for a call back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class BuildingDynamicFragmentTest extends InformationTest {
+public class BuildingDynamicFragmentTest extends AppTest {
 
     private static RecyclerView news(MainActivity main) {
         View page = InfoTab.page(main).getView();

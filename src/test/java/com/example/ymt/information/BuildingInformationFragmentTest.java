@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import com.example.ymt.MainActivity;
+import com.example.ymt.AppTest;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
@@ -27,7 +28,7 @@ import stub.backend.Db;
 /** Job 20: read market news by category, open an article and share its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class BuildingInformationFragmentTest extends InformationTest {
+public class BuildingInformationFragmentTest extends AppTest {
 
     /** The article of the first row of the category tab's list, opened. */
     private static InformationDetailsActivity openFirstArticle(MainActivity main, int tab, String title) {

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.MainActivity;
+import com.example.ymt.AppTest;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
@@ -27,7 +28,7 @@ import stub.backend.Db;
 /** Job 22: browse buyers' questions by tag, read one with its answer, like the answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class BuyAskFragmentTest extends InformationTest {
+public class BuyAskFragmentTest extends AppTest {
 
     private static BuyAskFragment questions(MainActivity main) {
         BuyAskFragment ask = (BuyAskFragment) InfoTab.page(main);

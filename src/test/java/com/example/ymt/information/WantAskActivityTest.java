@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import com.example.ymt.MainActivity;
+import com.example.ymt.AppTest;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
@@ -23,7 +24,7 @@ import stub.backend.Db;
 /** Job 23: ask a question, from the questions page, to the broker who answered, or about a house. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-public class WantAskActivityTest extends InformationTest {
+public class WantAskActivityTest extends AppTest {
 
     /** The newest question the backend keeps from the user. */
     private static JsonObject lastQuestionOf(int userId) {

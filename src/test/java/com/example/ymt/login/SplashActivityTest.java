@@ -17,8 +17,6 @@ import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.util.UserUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,14 +63,9 @@ public class SplashActivityTest extends AppTest {
         SplashActivity withAdvert = splash();
         assertNotNull(((ImageView) withAdvert.findViewById(R.id.iv_bg)).getDrawable());
 
-        JsonObject config = TestBackend.get().db.obj("config");
-        JsonElement advert = config.remove("app_advert");
-        try {
-            SplashActivity without = splash();
-            assertNull(((ImageView) without.findViewById(R.id.iv_bg)).getDrawable());
-        } finally {
-            config.add("app_advert", advert);
-        }
+        TestBackend.get().db.obj("config").remove("app_advert");
+        SplashActivity without = splash();
+        assertNull(((ImageView) without.findViewById(R.id.iv_bg)).getDrawable());
     }
 
     @Test

@@ -11,8 +11,6 @@ import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
-import com.google.gson.JsonObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommissionDetailsActivityTest extends AppTest {
 
-    private JsonObject savedData;
-
     @Before
     public void logIn() {
-        savedData = Taps.copyOfData();
         Taps.signIn(2);
-    }
-
-    @After
-    public void putDataBack() {
-        Taps.putBackData(savedData);
     }
 
     @Test

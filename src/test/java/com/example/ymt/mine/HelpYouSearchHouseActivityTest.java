@@ -17,7 +17,6 @@ import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.gson.JsonObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 24: ask the platform to find a house, from the home page's guide menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpYouSearchHouseActivityTest extends AppTest {
-
-    private final java.util.Map<String, Integer> rowsBefore = Taps.sizes("appoints");
-
-    @After
-    public void dropAddedRows() {
-        Taps.dropAddedRows(rowsBefore);
-    }
 
     private MainActivity main;
 

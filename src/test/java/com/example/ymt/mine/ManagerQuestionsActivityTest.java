@@ -16,8 +16,6 @@ import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.detail.HouseDetailsActivity;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ManagerQuestionsActivityTest extends AppTest {
-
-    private JsonObject savedData;
-
-    @Before
-    public void setUp() {
-        savedData = Taps.copyOfData();
-    }
-
-    @After
-    public void putDataBack() {
-        Taps.putBackData(savedData);
-    }
 
     @Test
     public void brokerSeesTheirBuildingsAndAnswersAQuestion() {

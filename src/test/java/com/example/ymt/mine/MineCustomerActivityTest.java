@@ -26,7 +26,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +41,9 @@ import stub.backend.Db;
 @Config(qualifiers = "h1600dp")
 public class MineCustomerActivityTest extends AppTest {
 
-    private JsonObject savedData;
-
     @Before
     public void logIn() {
-        savedData = Taps.copyOfData();
         Taps.signIn(2);
-    }
-
-    @After
-    public void putDataBack() {
-        Taps.putBackData(savedData);
     }
 
     /** 我的 → 我的客户 → 已看房 → 陈晓明 (appointment 1). */

@@ -1,8 +1,6 @@
 package com.example.ymt.mine;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,36 +8,14 @@ import com.example.ymt.AppTest;
 import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
-import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** The 我的 centre as a user sees it: a stored login of a user of the data, MainActivity's 我的 tab, its menus. */
 public abstract class MineTest extends AppTest {
-
-    private JsonObject saved;
-
-    /** The backend's data as it was before the test: these tests change it (favourites, comments, scores, settings). */
-    @Before
-    public void keepData() {
-        saved = Taps.copyOfData();
-    }
-
-    /**
-     * Runs what the last taps posted (ButterKnife's click debouncing re-enables clicks for the
-     * whole JVM from a posted task), then puts the backend's data back, so the tests that share the
-     * backend find it as the data file has it.
-     */
-    @After
-    public void restoreData() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Taps.putBackData(saved);
-    }
 
     /**
      * waitFor with the main looper's clock moved on 100 ms a round, so that posted and animated

@@ -13,8 +13,6 @@ import com.example.ymt.TestBackend;
 import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +23,6 @@ import server.ServiceManager;
 /** Job 33: a visitor's call-back request reaches the public pool, a broker claims it and finds it among their customers. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCustomerActivityTest extends AppTest {
-
-    private JsonObject savedData;
-
-    @Before
-    public void setUp() {
-        savedData = Taps.copyOfData();
-    }
-
-    @After
-    public void putDataBack() {
-        Taps.putBackData(savedData);
-    }
 
     @Test
     public void aVisitorsRequestReachesThePoolAndTheClaimedCustomerMovesToMyCustomers() {

@@ -28,17 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReservePrivateCarActivityTest extends AppTest {
 
-    // a booking also completes user 1's 预约看房 points task: its log and score go back too
-    private final java.util.Map<String, Integer> rowsBefore = Taps.sizes("appoints", "score_logs");
-    private final JsonObject user1 = TestBackend.get().db.byId("users", 1);
-    private final int scoreBefore = user1.get("score").getAsInt();
-
-    @After
-    public void dropAddedRows() {
-        Taps.dropAddedRows(rowsBefore);
-        user1.addProperty("score", scoreBefore);
-    }
-
     private TimeZone jvmZone;
 
     /** A phone in China: its "today" is the backend's (Shanghai) today, whatever this machine's zone. */

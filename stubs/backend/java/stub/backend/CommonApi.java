@@ -316,28 +316,39 @@ final class CommonApi {
 
     // ---- points ----
 
-    /** True when the user has reached the task's daily limit (limit_num a day; 0 = no limit). */
-    static boolean doneToday(Db db, JsonObject u, JsonObject t) {
+    /** How many times the user has done the task today. */
+    static int timesToday(Db db, JsonObject u, JsonObject t) {
         int n = 0;
         for (JsonObject l : db.rows("score_logs", "user_id", i(u, "id"))) {
             if (i(l, "task_id") == i(t, "id") && day(s(l, "createtime")).equals(Db.today())) n++;
         }
-        return i(t, "limit_num") > 0 && n >= i(t, "limit_num");
+        return n;
     }
 
-    /** Adds the task's points to the user's score and records the score log; returns the log. */
-    static JsonObject completeTask(Db db, JsonObject u, JsonObject t) {
-        int before = i(u, "score"), after = before + i(t, "score");
+    /** True when the user has reached the task's daily limit (limit_num a day; 0 = no limit). */
+    static boolean doneToday(Db db, JsonObject u, JsonObject t) {
+        return i(t, "limit_num") > 0 && timesToday(db, u, t) >= i(t, "limit_num");
+    }
+
+    /** Adds the points to the user's score and records the score log under the memo; returns the log. */
+    static JsonObject addPoints(Db db, JsonObject u, int points, String memo) {
+        int before = i(u, "score"), after = before + points;
         u.addProperty("score", after);
         JsonObject log = new JsonObject();
         log.addProperty("id", db.nextId("score_logs"));
         log.addProperty("user_id", i(u, "id"));
-        log.addProperty("task_id", i(t, "id"));
         log.addProperty("before", before);
         log.addProperty("after", after);
-        log.addProperty("memo", s(t, "name"));
+        log.addProperty("memo", memo);
         log.addProperty("createtime", Db.now());
         return db.add("score_logs", log);
+    }
+
+    /** Adds the task's points to the user's score and records the score log; returns the log. */
+    static JsonObject completeTask(Db db, JsonObject u, JsonObject t) {
+        JsonObject log = addPoints(db, u, i(t, "score"), s(t, "name"));
+        log.addProperty("task_id", i(t, "id"));
+        return log;
     }
 
     /** Completes the first open task of that type (1 咨询, 2 约看房, 3 刷一刷, 4 我想问, 5 分享) unless done today. */

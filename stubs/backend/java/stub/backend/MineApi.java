@@ -288,11 +288,7 @@ final class MineApi {
             x.addProperty("id", String.valueOf(i(t, "id")));
             x.addProperty("type", String.valueOf(i(t, "type")));
             x.addProperty("weigh", String.valueOf(i(t, "weigh")));
-            int count = 0;
-            for (JsonObject l : db.rows("score_logs", "user_id", i(u, "id"))) {
-                if (i(l, "task_id") == i(t, "id") && day(s(l, "createtime")).equals(Db.today())) count++;
-            }
-            x.addProperty("task_log_count", String.valueOf(count));
+            x.addProperty("task_log_count", String.valueOf(CommonApi.timesToday(db, u, t)));
             x.addProperty("is_complete", CommonApi.doneToday(db, u, t));
             x.addProperty("image_text", s(t, "image"));
             int type = i(t, "type");
@@ -308,20 +304,11 @@ final class MineApi {
     static Backend.Reply sign(Db db, JsonObject u) {
         if (signedToday(db, u)) return fail("今日已签到");
         int score = signScoreToday(db, u);
-        int before = i(u, "score"), after = before + score;
-        u.addProperty("score", after);
         u.addProperty("last_sign_date", Db.today());
-        JsonObject log = new JsonObject();
-        log.addProperty("id", db.nextId("score_logs"));
-        log.addProperty("user_id", i(u, "id"));
-        log.addProperty("before", before);
-        log.addProperty("after", after);
-        log.addProperty("memo", SIGN_MEMO);
-        log.addProperty("createtime", Db.now());
-        db.add("score_logs", log);
+        JsonObject log = CommonApi.addPoints(db, u, score, SIGN_MEMO);
         JsonObject o = new JsonObject();
         o.addProperty("score", score);
-        o.addProperty("my_score", after);
+        o.addProperty("my_score", i(log, "after"));
         return ok(o, "签到成功，获得" + score + "积分");
     }
 

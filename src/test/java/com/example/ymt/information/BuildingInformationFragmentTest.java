@@ -16,7 +16,6 @@ import com.example.ymt.login.LoginActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,9 +84,8 @@ public class BuildingInformationFragmentTest extends AppTest {
         int before = TestBackend.get().db.all("appoints").size();
         details.findViewById(R.id.tvConsult).performClick();
         waitFor(() -> InfoTab.dialogShowing("138****0008"));
-        List<JsonObject> appoints = TestBackend.get().db.all("appoints");
-        assertEquals(before + 1, appoints.size());
-        JsonObject booked = appoints.get(appoints.size() - 1);
+        assertEquals(before + 1, TestBackend.get().db.all("appoints").size());
+        JsonObject booked = Taps.newest("appoints");
         assertEquals(5, Db.i(booked, "type"));
         assertEquals(8, Db.i(booked, "user_id"));
     }

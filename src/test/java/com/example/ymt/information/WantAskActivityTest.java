@@ -82,8 +82,7 @@ public class WantAskActivityTest extends AppTest {
         WantAskActivity want = follow(details, WantAskActivity.class);
         want.findViewById(R.id.btSubscribe).performClick();
         waitFor(() -> InfoTab.dialogShowing("138****0008"));
-        List<JsonObject> appoints = TestBackend.get().db.all("appoints");
-        JsonObject callBack = appoints.get(appoints.size() - 1);
+        JsonObject callBack = Taps.newest("appoints");
         assertEquals(8, Db.i(callBack, "user_id"));
         assertEquals(4, Db.i(callBack, "broker_user_id"));
 

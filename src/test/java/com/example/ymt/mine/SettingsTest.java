@@ -21,7 +21,6 @@ import com.example.ymt.util.UserUtils;
 import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,8 +76,7 @@ public class SettingsTest extends MineTest {
         mobile.setText("13800000001");
         submit.performClick();
         await(help::isFinishing);
-        List<JsonObject> all = TestBackend.get().db.all("feedbacks");
-        JsonObject last = all.get(all.size() - 1);
+        JsonObject last = Taps.newest("feedbacks");
         assertEquals("地图找房希望能按地铁线筛选", Db.s(last, "content"));
         assertEquals(1, Db.i(last, "user_id"));
     }

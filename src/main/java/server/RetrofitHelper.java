@@ -69,7 +69,7 @@ public class RetrofitHelper {
 
         mRetrofit = new Retrofit.Builder()
                 // The system property "ymt.server" points the app at another host (a stand-in on this machine).
-                .baseUrl(System.getProperty("ymt.server", ServiceApi.SERVICE_URL))
+                .baseUrl(System.getProperty("ymt.server", "https://www.service.example"))
                 .client(client)
                 .addConverterFactory(factory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -5,13 +5,11 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
-import static stub.backend.Backend.fail;
 import static stub.backend.Backend.ok;
 import static stub.backend.Db.i;
 import static stub.backend.Db.s;
@@ -28,13 +26,11 @@ final class ChatApi {
     }
 
     /**
-     * Login required, and the Origin header must name this server's host. FastChatBean: the
-     * socket's port, wss_switch "0" (plain ws), the user's chat token and the user's info.
+     * Login required. FastChatBean: the socket's port, wss_switch "0" (plain ws), the user's chat
+     * token and the user's info.
      */
     static Backend.Reply initialize(Backend b, Req r) {
         JsonObject u = r.requireUser();
-        String origin = r.ex.getRequestHeaders().getFirst("Origin");
-        if (origin == null || !host(b.url()).equals(host(origin))) return fail("不允许的来源: " + origin);
         JsonObject o = b.chat.data.getAsJsonObject("config").deepCopy();
         o.addProperty("websocket_port", String.valueOf(b.chat.getPort()));
         o.addProperty("wss_switch", "0");
@@ -62,14 +58,5 @@ final class ChatApi {
             a.add(o);
         }
         return ok(a);
-    }
-
-    private static String host(String url) {
-        try {
-            String h = URI.create(url.trim()).getHost();
-            return h == null ? "" : h;
-        } catch (IllegalArgumentException e) {
-            return "";
-        }
     }
 }

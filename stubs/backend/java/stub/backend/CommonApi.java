@@ -233,7 +233,7 @@ final class CommonApi {
         List<Integer> likes = ints(c, "like_user_ids");
         o.addProperty("like_num", likes.size());
         o.addProperty("is_like", viewer != null && likes.contains(i(viewer, "id")));
-        o.add("user", pick(db.userBrief(db.byId("users", i(c, "user_id"))), "id", "nickname", "avatar"));
+        o.add("user", pick(db.userBrief(db.byId("users", i(c, "user_id"))), "id", "nickname", "avatar", "service_num"));
         JsonObject h = db.byId("houses", i(c, "house_id"));
         if (h != null) o.add("house", pick(h, "id", "name"));
         if (i(c, "type") == 3) o.add("broker", pick(db.userBrief(db.byId("users", i(c, "broker_user_id"))), "id", "nickname", "avatar"));

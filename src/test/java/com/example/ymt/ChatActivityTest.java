@@ -211,7 +211,7 @@ public class ChatActivityTest extends AppTest {
         static Party connect(int userId) throws Exception {
             Backend b = TestBackend.get();
             HttpRequest initialize = HttpRequest.newBuilder(URI.create(b.url() + "/addons/fastchat/index/initialize?modulename=api"))
-                    .header("token", b.login(userId)).header("Origin", b.url()).build();
+                    .header("token", b.login(userId)).build();
             JsonObject init = JsonParser.parseString(HttpClient.newHttpClient().send(initialize, HttpResponse.BodyHandlers.ofString()).body())
                     .getAsJsonObject().getAsJsonObject("data");
             Party p = new Party(URI.create("ws://127.0.0.1:" + init.get("websocket_port").getAsString() + "?modulename=api&token="

@@ -148,7 +148,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     public void initSocketData(){
         //初始化聊天模块
-        RetrofitHelper.getInstance(getContext()).getImService().doInitial(System.getProperty("ymt.server", "https://www.im-server.example"))
+        RetrofitHelper.getInstance(getContext()).getImService().doInitial("https://www.im-server.example")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

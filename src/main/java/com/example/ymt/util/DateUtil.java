@@ -53,8 +53,7 @@ public class DateUtil {
     public static String getData(long mm) { //传入的是秒，需要*1000
         String data = Long.parseLong(String.valueOf(mm))*1000+"";
         Date dat = new Date(Long.parseLong(data));
-        // hh is the 12-hour field, with no AM/PM marker in this pattern.
-        String format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(dat);
+        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dat);
         return format;
     }
 

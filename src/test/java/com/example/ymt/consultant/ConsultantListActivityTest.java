@@ -76,6 +76,7 @@ public class ConsultantListActivityTest extends AppTest {
         Taps.tapRow(sections, "展开更多楼盘解读(1)");
         BuildingInterpretListActivity readings = follow(details, BuildingInterpretListActivity.class);
         waitFor(() -> shows(readings.findViewById(R.id.mRecyclerView), "全江景新盘"));
+        assertEquals(true, shows(readings.findViewById(R.id.mRecyclerView), "累计服务客户236人"));
     }
 
     @Test

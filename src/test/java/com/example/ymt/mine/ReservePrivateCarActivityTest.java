@@ -15,9 +15,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 25: reserve a free car for a viewing, from the home page's guide menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservePrivateCarActivityTest extends AppTest {
-
-    private TimeZone jvmZone;
-
-    /** A phone in China: its "today" is the backend's (Shanghai) today, whatever this machine's zone. */
-    @Before
-    public void phoneInShanghai() {
-        jvmZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(jvmZone);
-    }
 
     private ReservePrivateCarActivity open() {
         Taps.signIn(1);

@@ -29,7 +29,7 @@ public class HomeHotProvider extends BaseItemProvider<HomeProviderBean> {
 
     @Override
     public void convert(BaseViewHolder helper, HomeProviderBean data) {
-        // Sends 2001 without a payload, unlike item taps, which attach a FilterInfo.
+        // Sends 2001 without a payload; item taps open the house's details.
         helper.getView(R.id.tvMore).setOnClickListener(v -> {
             UiMessageUtils.getInstance().send(2001);
         });

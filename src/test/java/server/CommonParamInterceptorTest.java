@@ -1,13 +1,10 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import com.example.ymt.login.LoginActivity;
 import com.example.ymt.util.UserUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,15 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The interceptor every backend call goes through: common headers, form bodies as JSON, and the 401 logout. */
+/** The interceptor every backend call goes through: common headers and form bodies as JSON (its 401 logout: PersionalActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CommonParamInterceptorTest {
 
     private HttpServer server;
     private final Map<String, String> seen = new HashMap<>();
-    private volatile String answer = "{\"code\":1,\"msg\":\"ok\",\"data\":null}";
+    private final String answer = "{\"code\":1,\"msg\":\"ok\",\"data\":null}";
     private OkHttpClient client;
 
     @Before
@@ -82,15 +78,5 @@ public class CommonParamInterceptorTest {
         assertEquals("android", seen.get("platform"));
         assertEquals("1.2.8", seen.get("version"));
         assertTrue(UserUtils.isLogin());
-    }
-
-    @Test
-    public void code401LogsOutAndOpensLogin() throws Exception {
-        answer = "{\"code\":401,\"msg\":\"expired\",\"data\":null}";
-        post(new FormBody.Builder().add("a", "1").build());
-
-        assertFalse(UserUtils.isLogin());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }

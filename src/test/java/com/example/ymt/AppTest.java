@@ -10,40 +10,51 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.example.ymt.util.RxTimerUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
+import server.RetrofitHelper;
 import stub.backend.Db;
 
 /** What the job tests share: the stand-in backend, the main looper, and following started activities. */
 public abstract class AppTest {
 
-    /** The backend's data as it was before the test; the tests share one backend. */
+    /** The backend's and the chat server's data as they were before the test; the tests share one backend. */
     private JsonObject savedData;
+    private JsonObject savedChat;
 
     @Before
     public void pointAtBackendAndKeepItsData() {
         Db db = TestBackend.get().db;
         synchronized (db) {
             savedData = db.root.deepCopy();
+            savedChat = TestBackend.get().chat.data.deepCopy();
         }
     }
 
     /**
      * Runs what the last taps posted (ButterKnife re-enables clicks, for the whole JVM, from a posted
-     * task), then ends the activities the test left running, as Android does when they close, so none
-     * of them still hears the app-wide messages of the next test, and puts the backend's data back,
-     * so the next test finds it as the data files have it.
+     * task) and the answers of the requests still under way, then ends the activities the test left
+     * running, as Android does when they close, so none of them still hears the app-wide messages of
+     * the next test. Then drops what the app keeps for the whole JVM (the HTTP client, Glide, the
+     * shared timer) and puts the backend's data back, so the next test starts as a new app on the
+     * data files' data.
      */
     @After
-    public void runPostedWorkEndActivitiesAndPutDataBack() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void runPostedWorkEndActivitiesAndPutDataBack() throws Exception {
+        waitForAnswers();
         for (Activity activity : ActivityUtils.getActivityList()) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
             View window = activity.getWindow().peekDecorView();
@@ -51,14 +62,25 @@ public abstract class AppTest {
                 activity.getWindowManager().removeViewImmediate(window);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        RxTimerUtil.cancel();
+        Glide.tearDown();
+        Field helper = RetrofitHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
         Db db = TestBackend.get().db;
         synchronized (db) {
-            for (String key : db.root.keySet().toArray(new String[0])) {
-                db.root.remove(key);
-            }
-            for (Map.Entry<String, JsonElement> e : savedData.entrySet()) {
-                db.root.add(e.getKey(), e.getValue().deepCopy());
-            }
+            putBack(db.root, savedData);
+            putBack(TestBackend.get().chat.data, savedChat);
+        }
+    }
+
+    private static void putBack(JsonObject data, JsonObject saved) {
+        for (String key : data.keySet().toArray(new String[0])) {
+            data.remove(key);
+        }
+        for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+            data.add(e.getKey(), e.getValue().deepCopy());
         }
     }
 
@@ -84,6 +106,29 @@ public abstract class AppTest {
             }
             step = Duration.ofMillis(20);
         }
+    }
+
+    /**
+     * Waits until the app's backend calls have ended and their answers have been handled: no call
+     * under way for 100 ms (a call starts on an io thread a moment after the tap that asks for it).
+     */
+    public static void waitForAnswers() {
+        Dispatcher calls;
+        try {
+            Field helper = RetrofitHelper.class.getDeclaredField("instance");
+            helper.setAccessible(true);
+            Field retrofit = RetrofitHelper.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            Object instance = helper.get(null);
+            if (instance == null) {
+                return;
+            }
+            calls = ((OkHttpClient) ((Retrofit) retrofit.get(instance)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 5);
     }
 
     /**

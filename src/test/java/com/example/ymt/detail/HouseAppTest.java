@@ -17,14 +17,11 @@ import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.login.SplashActivity;
 import com.example.ymt.util.UserUtils;
-import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the tests of the house screens share: the way in from the house tab, taps on lists, dialogs. */
 public abstract class HouseAppTest extends AppTest {
-
-    private JsonObject saved;
 
     /** The app's start (the agreement accepted before, the splash advert skipped), then its 房源 tab. */
     public static MainActivity houseTab() {

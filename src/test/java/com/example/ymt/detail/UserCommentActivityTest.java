@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.donkingliang.labels.LabelsView;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
+import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
@@ -81,7 +82,8 @@ public class UserCommentActivityTest extends HouseAppTest {
         View liked = row(user.findViewById(R.id.rv_yonghudianpin), "样板间做工精细。").findViewById(R.id.tvCommentLikeNum);
         assertTrue(liked.isSelected());
         liked.performClick();
-        waitFor(() -> true);
+        waitForAnswers();
         assertTrue(shows(row(user.findViewById(R.id.rv_yonghudianpin), "样板间做工精细。"), "赞(1)"));
+        assertEquals("[1]", TestBackend.get().db.byId("comments", 2).get("like_user_ids").toString());
     }
 }

@@ -166,6 +166,7 @@ public class HomePageFragmentTest extends AppTest {
         waitFor(() -> true);
         RecyclerView specials = null;
         while (specials == null) {
+            assertTrue("no 新盘特惠 pictures in the home list", homeList().canScrollVertically(1));
             homeList().scrollBy(0, 100);
             waitFor(() -> true);
             for (int i = 0; i < homeList().getChildCount() && specials == null; i++) {

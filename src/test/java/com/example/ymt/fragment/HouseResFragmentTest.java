@@ -63,6 +63,8 @@ public class HouseResFragmentTest extends HouseAppTest {
         openDropDown(main, 1);
         Taps.shown(root, R.id.tv_ok).performClick();
         Taps.waitForToast("请选择或填写价位区间！");
+        // the refused choice still closes the menu and reloads the list unfiltered
+        waitForAnswers();
 
         openDropDown(main, 1);
         tap(Taps.shown(root, R.id.rv_left), "总价");

@@ -125,7 +125,7 @@ public class BuyAskFragmentTest extends AppTest {
     }
 
     @Test
-    public void sharingTheQuestionsPageFetchesTheUsersQrCodeAndOffersWeChat() {
+    public void sharingTheQuestionsPageOffersWeChatAndClosesItsMenuWithoutWeChat() {
         Taps.signIn(7);
         MainActivity main = InfoTab.open(1);
         BuyAskFragment ask = questions(main);

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTest {
 
+    /** A new splash, once its agreement dialog shows (which follows the config and the advert's load). */
     private SplashActivity splash() {
+        Dialog before = ShadowDialog.getLatestDialog();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return splash;
     }
 

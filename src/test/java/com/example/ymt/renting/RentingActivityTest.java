@@ -117,6 +117,8 @@ public class RentingActivityTest extends AppTest {
         openTab(renting, "价格");
         inOpenPopup(renting, R.id.tv_ok).performClick();
         Taps.waitForToast("请选择或填写价位区间！");
+        // the refused choice still closes the menu and reloads the list unfiltered
+        waitForAnswers();
 
         openTab(renting, "价格");
         tapRowOnceShown(inOpenPopup(renting, R.id.tv_right), "3000-5000元");

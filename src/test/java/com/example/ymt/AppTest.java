@@ -65,9 +65,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         RxTimerUtil.cancel();
         Glide.tearDown();
-        Field helper = RetrofitHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
+        helperField("instance").set(null, null);
         Db db = TestBackend.get().db;
         synchronized (db) {
             putBack(db.root, savedData);
@@ -115,20 +113,23 @@ public abstract class AppTest {
     public static void waitForAnswers() {
         Dispatcher calls;
         try {
-            Field helper = RetrofitHelper.class.getDeclaredField("instance");
-            helper.setAccessible(true);
-            Field retrofit = RetrofitHelper.class.getDeclaredField("mRetrofit");
-            retrofit.setAccessible(true);
-            Object instance = helper.get(null);
+            Object instance = helperField("instance").get(null);
             if (instance == null) {
                 return;
             }
-            calls = ((OkHttpClient) ((Retrofit) retrofit.get(instance)).callFactory()).dispatcher();
+            calls = ((OkHttpClient) ((Retrofit) helperField("mRetrofit").get(instance)).callFactory()).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         int[] quiet = {0};
         waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 5);
+    }
+
+    /** A field of the app's RetrofitHelper, which keeps the one HTTP client for the whole JVM. */
+    private static Field helperField(String name) throws NoSuchFieldException {
+        Field f = RetrofitHelper.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /**

@@ -40,7 +40,7 @@ public final class WeChatSide implements Interceptor {
     private WeChatSide() {
     }
 
-    /** Puts the guard on the app's HTTP client (before any screen builds its ServiceManager); nothing answers yet. */
+    /** Puts the guard on the app's HTTP client for this test (before any screen builds its ServiceManager); nothing answers yet. */
     public static void keepRequestsHere() {
         requests.clear();
         answers = null;

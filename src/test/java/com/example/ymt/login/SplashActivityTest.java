@@ -46,7 +46,7 @@ public class SplashActivityTest extends AppTest {
         MainActivity main = follow(splash, MainActivity.class);
         CommonTabLayout tabs = main.findViewById(R.id.tl);
         assertEquals(5, tabs.getTabCount());
-        // The list's order follows what other tests viewed: scroll it to find the building.
+        // The building is further down the home list: scroll to it.
         RecyclerView home = main.findViewById(R.id.mRecyclerView);
         waitFor(() -> Taps.scrollsFromTopTo(home, "滨江壹号"));
     }

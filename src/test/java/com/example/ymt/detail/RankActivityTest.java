@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.adapter.RankListAdapter;
 import com.example.ymt.fragment.RankFragment;
+import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -47,7 +49,10 @@ public class RankActivityTest extends HouseAppTest {
         waitFor(() -> ranking(rank, 2).size() == 3);
         assertEquals(List.of("滨江壹号", "张江悦府", "花木云庭"), ranking(rank, 2));
 
-        Taps.tapText(rank.findViewById(R.id.mSlidingTabLayout), "热搜榜");
+        SlidingTabLayout boards = rank.findViewById(R.id.mSlidingTabLayout);
+        // The boards' titles read on the light background: luminance under 0.3 is 3:1 against white.
+        assertTrue(Color.luminance(boards.getTitleView(1).getCurrentTextColor()) < 0.3f);
+        Taps.tapText(boards, "热搜榜");
         waitFor(() -> ranking(rank, 5).size() == 3);
         assertTrue(shows(rank.findViewById(R.id.tv_type), "热销排行榜"));
         assertEquals(List.of("张江悦府", "滨江壹号", "花木云庭"), ranking(rank, 5));

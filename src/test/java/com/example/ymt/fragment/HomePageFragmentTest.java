@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,6 +99,9 @@ public class HomePageFragmentTest extends AppTest {
         // The consultants come on an answer of their own.
         waitFor(() -> Taps.scrollsFromTopTo(homeList(), "李娜"));
         assertTrue(Taps.scrollsFromTopTo(homeList(), "热门标签"));
+        // The tag row's titles read on the light background: luminance under 0.3 is 3:1 against white.
+        CommonTabLayout tagTabs = Taps.shown(homeList(), R.id.mCommonTabLayout);
+        assertTrue(Color.luminance(tagTabs.getTitleView(1).getCurrentTextColor()) < 0.3f);
         assertTrue(Taps.scrollsFromTopTo(homeList(), "静安区热销榜第1名"));
         assertTrue(Taps.scrollsFromTopTo(homeList(), "莘庄花园别墅"));
         assertFalse(Taps.scrollsFromTopTo(homeList(), "湖滨雅苑"));

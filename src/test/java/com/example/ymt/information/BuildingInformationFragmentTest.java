@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import com.example.ymt.MainActivity;
@@ -52,6 +53,9 @@ public class BuildingInformationFragmentTest extends AppTest {
         SlidingTabLayout categories = news.getView().findViewById(R.id.mSlidingTabLayout);
         waitFor(() -> categories.getTabCount() == 4);
         assertEquals("政策解读", categories.getTitleView(1).getText().toString());
+        // The titles read on the strip's light background: luminance under 0.3 is 3:1 against white.
+        assertTrue(Color.luminance(categories.getTitleView(0).getCurrentTextColor()) < 0.3f);
+        assertTrue(Color.luminance(categories.getTitleView(1).getCurrentTextColor()) < 0.3f);
 
         InformationDetailsActivity details = openFirstArticle(main, 1, "一图读懂公积金新政");
         View page = details.getWindow().getDecorView();
@@ -96,6 +100,7 @@ public class BuildingInformationFragmentTest extends AppTest {
         SlidingTabLayout categories = headlines.findViewById(R.id.mSlidingTabLayout);
         waitFor(() -> categories.getTabCount() == 2);
         assertEquals("今日头条", categories.getTitleView(0).getText().toString());
+        assertTrue(Color.luminance(categories.getTitleView(1).getCurrentTextColor()) < 0.3f);
         View first = InfoTab.current(headlines.findViewById(R.id.mViewPager)).getView();
         waitFor(() -> shows(first, "上海6月首周新房网签破千套"));
         assertFalse(shows(first, "浦东三宗宅地今日出让"));

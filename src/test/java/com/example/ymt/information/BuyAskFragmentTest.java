@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -49,6 +50,8 @@ public class BuyAskFragmentTest extends AppTest {
         SlidingTabLayout tags = ask.getView().findViewById(R.id.mSlidingTabLayout);
         assertEquals("全部", tags.getTitleView(0).getText().toString());
         assertEquals("贷款", tags.getTitleView(3).getText().toString());
+        // The tags read on the strip's light background: luminance under 0.3 is 3:1 against white.
+        assertTrue(Color.luminance(tags.getTitleView(3).getCurrentTextColor()) < 0.3f);
 
         Taps.tapTab(tags, 3);
         View loans = list(ask);

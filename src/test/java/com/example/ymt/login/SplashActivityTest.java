@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
@@ -44,6 +45,10 @@ public class SplashActivityTest extends AppTest {
         MainActivity main = follow(splash, MainActivity.class);
         CommonTabLayout tabs = main.findViewById(R.id.tl);
         assertEquals(5, tabs.getTabCount());
+        // Each title reads on the bar's light background: luminance under 0.3 is 3:1 against white.
+        for (int i = 0; i < 5; i++) {
+            assertTrue(Color.luminance(tabs.getTitleView(i).getCurrentTextColor()) < 0.3f);
+        }
         // The list's order follows what other tests viewed: scroll it to find the building.
         RecyclerView home = main.findViewById(R.id.mRecyclerView);
         waitFor(() -> Taps.scrollsFromTopTo(home, "滨江壹号"));

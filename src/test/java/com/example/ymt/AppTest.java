@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
@@ -111,18 +112,35 @@ public abstract class AppTest {
      * under way for 100 ms (a call starts on an io thread a moment after the tap that asks for it).
      */
     public static void waitForAnswers() {
-        Dispatcher calls;
-        try {
-            Object instance = helperField("instance").get(null);
-            if (instance == null) {
-                return;
-            }
-            calls = ((OkHttpClient) ((Retrofit) helperField("mRetrofit").get(instance)).callFactory()).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        Dispatcher calls = appCalls();
+        if (calls == null) {
+            return;
         }
         int[] quiet = {0};
         waitFor(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 5);
+    }
+
+    /** The dispatcher of the app's HTTP client, or null before the app has made one. */
+    public static Dispatcher appCalls() {
+        try {
+            Object instance = helperField("instance").get(null);
+            return instance == null ? null : ((OkHttpClient) ((Retrofit) helperField("mRetrofit").get(instance)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts the interceptor on the app's HTTP client for this test (before a screen builds its ServiceManager). */
+    public static void addToAppClient(Interceptor interceptor) {
+        try {
+            RetrofitHelper helper = RetrofitHelper.getInstance(RuntimeEnvironment.getApplication());
+            Field f = helperField("mRetrofit");
+            Retrofit retrofit = (Retrofit) f.get(helper);
+            OkHttpClient client = (OkHttpClient) retrofit.callFactory();
+            f.set(helper, retrofit.newBuilder().client(client.newBuilder().addInterceptor(interceptor).build()).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A field of the app's RetrofitHelper, which keeps the one HTTP client for the whole JVM. */

@@ -8,21 +8,17 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.robolectric.RuntimeEnvironment;
-import retrofit2.Retrofit;
-import server.RetrofitHelper;
 
 /**
  * The far side of WeChat sign-in, which is not rebuilt: its API hosts and the WeChat app. Every
@@ -44,18 +40,7 @@ public final class WeChatSide implements Interceptor {
     public static void keepRequestsHere() {
         requests.clear();
         answers = null;
-        try {
-            RetrofitHelper helper = RetrofitHelper.getInstance(RuntimeEnvironment.getApplication());
-            Field f = RetrofitHelper.class.getDeclaredField("mRetrofit");
-            f.setAccessible(true);
-            Retrofit retrofit = (Retrofit) f.get(helper);
-            OkHttpClient client = (OkHttpClient) retrofit.callFactory();
-            if (!client.interceptors().contains(GUARD)) {
-                f.set(helper, retrofit.newBuilder().client(client.newBuilder().addInterceptor(GUARD).build()).build());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppTest.addToAppClient(GUARD);
     }
 
     /** Answers requests to other hosts with this JSON (as WeChat's API would) instead of stopping them. */

@@ -121,7 +121,7 @@ public abstract class AppTest {
     }
 
     /** The dispatcher of the app's HTTP client, or null before the app has made one. */
-    public static Dispatcher appCalls() {
+    private static Dispatcher appCalls() {
         try {
             Object instance = helperField("instance").get(null);
             return instance == null ? null : ((OkHttpClient) ((Retrofit) helperField("mRetrofit").get(instance)).callFactory()).dispatcher();

@@ -287,7 +287,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UiMessageUtils.getInstance().removeListener(this);
+        UiMessageUtils.getInstance().removeListener(1001, this);
         if(myReceiver!=null){
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(myReceiver);
         }

@@ -159,7 +159,7 @@ public class BuyAskListFragment extends BaseFragment implements OnRefreshLoadMor
             mPresenter.unSubscribe();
         }
 
-        UiMessageUtils.getInstance().removeListener(this);
+        UiMessageUtils.getInstance().removeListener(1000, this);
     }
 
     @Override

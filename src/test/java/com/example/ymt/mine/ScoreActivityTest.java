@@ -88,10 +88,17 @@ public class ScoreActivityTest extends MineTest {
         assertNotNull(ball);
         assertTrue(ball.getText().toString().endsWith("s"));
 
-        await(() -> ball(main) == null && Db.i(user(7), "score") == before + 5);
-        boolean logged = false;
-        for (JsonObject l : TestBackend.get().db.rows("score_logs", "user_id", 7)) logged |= Db.i(l, "task_id") == 3;
-        assertTrue(logged);
+        // The backend writes the score and then the log's task_id under the db's lock: read both under it.
+        await(() -> ball(main) == null && browseLogged(before + 5));
+    }
+
+    private static boolean browseLogged(int score) {
+        Db db = TestBackend.get().db;
+        synchronized (db) {
+            boolean logged = false;
+            for (JsonObject l : db.rows("score_logs", "user_id", 7)) logged |= Db.i(l, "task_id") == 3;
+            return logged && Db.i(user(7), "score") == score;
+        }
     }
 
     private static RecordScreenView ball(MainActivity main) {

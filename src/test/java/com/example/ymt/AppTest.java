@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
@@ -186,19 +184,6 @@ public abstract class AppTest {
 
     /** True when a visible TextView under root shows the text. */
     public static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Taps.withText(root, text) != null;
     }
 }

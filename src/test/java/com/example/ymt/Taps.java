@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.util.UserUtils;
 import com.google.gson.JsonObject;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.Db;
@@ -87,21 +88,24 @@ public final class Taps {
     }
 
     private static View textView(View root, Predicate<String> matches) {
-        if (root.getVisibility() != View.VISIBLE) {
+        return search(root, true, v -> v instanceof TextView && matches.test(((TextView) v).getText().toString()) ? v : null);
+    }
+
+    /**
+     * Depth first, root first: the first non-null that hit gives for a view under root, or null.
+     * With visibleOnly, views that are not visible are skipped with all they hold.
+     */
+    public static <T> T search(View root, boolean visibleOnly, Function<View, T> hit) {
+        if (visibleOnly && root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && matches.test(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((ViewGroup) root).getChildAt(i), matches);
-                if (found != null) {
-                    return found;
-                }
+        T found = hit.apply(root);
+        if (found == null && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount() && found == null; i++) {
+                found = search(((ViewGroup) root).getChildAt(i), visibleOnly, hit);
             }
         }
-        return null;
+        return found;
     }
 
     /** Taps the visible view showing the text: the view itself, or the nearest parent with a click listener. */
@@ -131,21 +135,7 @@ public final class Taps {
     /** The shown view of that id under root (screens reuse ids in views that are gone), or null. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T shown(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return search(root, true, v -> v.getId() == id ? (T) v : null);
     }
 
     /** The activity's fragment of the type (a tab of MainActivity, say). */
@@ -160,18 +150,7 @@ public final class Taps {
 
     /** The first view under root (root included) of the type, or null. */
     public static <T> T firstOfType(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = firstOfType(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return search(root, false, v -> type.isInstance(v) ? type.cast(v) : null);
     }
 
     /** The row, among the rows the list has laid out, that shows the text; null when none does. */

@@ -1,7 +1,6 @@
 package com.example.ymt.mine;
 
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.AppTest;
 import com.example.ymt.Taps;
@@ -24,20 +23,6 @@ final class BrokerSession {
 
     /** The laid-out row of a list under root that shows the text, or null. */
     static View rowWith(View root, String text) {
-        if (root instanceof RecyclerView) {
-            View row = Taps.laidOutRow((RecyclerView) root, text);
-            if (row != null) {
-                return row;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View row = rowWith(((ViewGroup) root).getChildAt(i), text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
+        return Taps.search(root, false, v -> v instanceof RecyclerView ? Taps.laidOutRow((RecyclerView) v, text) : null);
     }
 }

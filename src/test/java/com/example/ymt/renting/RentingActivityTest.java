@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,30 +52,30 @@ public class RentingActivityTest extends AppTest {
      * Opens the rentals. The screen builds its 区域 menu anew from the answer to its filters and
      * fills it from the answer to the regions, which it asks for after the subway lines; a regions'
      * answer that comes before the filters' is lost, and the menu stays empty (the app does not
-     * ensure the order). Here the regions' request waits for the filters' answer, so the menu is
-     * filled as on a network that answers in the order asked.
+     * ensure the order). Here the regions' request waits until the screen has built the menu from
+     * the filters' answer, so the menu is filled as on a network that answers in the order asked.
      */
     private static RentingActivity openRentals() {
         Taps.signIn(1);
         Intent next = started(tapRentalsBanner());
         assertEquals(RentingActivity.class.getName(), next.getComponent().getClassName());
-        CountDownLatch filters = new CountDownLatch(1);
+        CountDownLatch menuBuilt = new CountDownLatch(1);
         addToAppClient(chain -> {
             String path = chain.request().url().encodedPath();
             try {
-                if (path.equals("/api/universal/region_street_data") && !filters.await(30, TimeUnit.SECONDS)) {
-                    throw new IOException("no answer to the filters in 30 s");
+                if (path.equals("/api/universal/region_street_data") && !menuBuilt.await(30, TimeUnit.SECONDS)) {
+                    throw new IOException("no 区域 menu built in 30 s");
                 }
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
-            Response answer = chain.proceed(chain.request());
-            if (path.equals("/api/universal/search_field_data2")) {
-                filters.countDown();
-            }
-            return answer;
+            return chain.proceed(chain.request());
         });
-        return Robolectric.buildActivity(RentingActivity.class, next).setup().get();
+        RentingActivity renting = Robolectric.buildActivity(RentingActivity.class, next).setup().get();
+        // The 区域 menu's list is there once the filters' answer has reached the screen.
+        waitFor(() -> renting.findViewById(R.id.rv_left) != null);
+        menuBuilt.countDown();
+        return renting;
     }
 
     private static List<String> shown(RentingActivity renting) {

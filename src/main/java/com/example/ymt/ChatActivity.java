@@ -369,6 +369,9 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
             return;
         }
         boolean isSessionId = bean.getData().getSession_info().getId().equals(sessionId);
+        if (!isSessionId) {
+            return;
+        }
 
         List<ImResponeList.RecordDetails> chat_record = bean.getData().getChat_record();//拿到date集合-倒叙
         if (chat_record == null || chat_record.size() == 0) {
@@ -421,7 +424,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
             return;
         }
         // Only echoes whose id matches the open session are shown here.
-        boolean isSessionId = sessionId.equals(bean.getData().getId());
+        boolean isSessionId = sessionId != null && sessionId.equals(bean.getData().getId());
 
         if (isSessionId) {
             //如果是自己

@@ -30,7 +30,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.bumptech.glide.Glide;
 import com.example.ymt.adapter.MapAdapter;
 import com.example.ymt.base.BaseActivity;
 import com.example.ymt.entity.MapEntity;
@@ -186,6 +185,9 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMapC
      * 按分类在地图上显示周边设施点
      */
     protected void doSearchQuery(String keyword) {
+        if (mMapEntity == null) {
+            return;
+        }
         // Each case removes the current markers before drawing its own list. A keyword not listed
         // here changes neither the markers nor the list.
         switch (keyword){
@@ -245,7 +247,9 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMapC
         // The adapter holds this same list instance. It is refilled in place, which lets
         // notifyDataSetChanged pick up the new category.
         mapJsonData.clear();
-        mapJsonData.addAll(list);
+        if (list != null) {
+            mapJsonData.addAll(list);
+        }
         // The adapter, layout manager, snap helper and scroll listener are set up only once. Later
         // calls only rewind the list and refresh it.
         if (mapAdapter == null) {
@@ -320,8 +324,8 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMapC
         ImageView mark = (ImageView) view.findViewById(R.id.iv_image);
         String s = position + "";
         text.setText(s);
-        //Glide 加载图片简单用法
-        Glide.with(this).load(pitched ? R.mipmap.loc_choose : R.mipmap.loc_normal).into(mark);
+        //同步加载图片
+        mark.setImageResource(pitched ? R.mipmap.loc_choose : R.mipmap.loc_normal);
         return view;
     }
 

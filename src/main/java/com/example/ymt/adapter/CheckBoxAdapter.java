@@ -24,6 +24,7 @@ public class CheckBoxAdapter extends BaseQuickAdapter<SearchDataBean.RoomnumData
         tv_name.setText(item.getName());
         tv_name.setTextColor(getContext().getResources().getColor(R.color.color_7777777));
         CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_selected);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelected());
         checkBox.setVisibility(View.VISIBLE);
 

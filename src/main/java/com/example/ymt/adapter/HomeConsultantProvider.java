@@ -17,8 +17,8 @@ import com.gongwen.marqueen.MarqueeView;
  */
 public class HomeConsultantProvider extends BaseItemProvider<HomeProviderBean> {
     /**
-     * The marquee factory is held by the provider, not by the view. It is built only once, from
-     * the first non-null marquee data, and later binds never replace it.
+     * The marquee factory last built by this provider. A new one is built on every bind that
+     * has marquee data, so each view gets its own factory with the current data.
      */
     private ComplexViewMF complexViewMF;
 
@@ -52,8 +52,8 @@ public class HomeConsultantProvider extends BaseItemProvider<HomeProviderBean> {
 
         // marquee banner
         MarqueeView marqueeView = helper.getView(R.id.consultantMarqueeView);
-        // The marquee is set up once, when marquee data is first present.
-        if (complexViewMF == null && bean.getMarqueeBeans() != null) {
+        // The marquee is set up on every bind that has marquee data.
+        if (bean.getMarqueeBeans() != null) {
             complexViewMF = new ComplexViewMF(getContext());
             complexViewMF.setData(bean.getMarqueeBeans());
             marqueeView.setMarqueeFactory(complexViewMF);

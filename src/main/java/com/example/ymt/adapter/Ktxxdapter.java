@@ -27,9 +27,9 @@ public class Ktxxdapter extends BaseQuickAdapter<OneKtxx, BaseViewHolder> {
         LinearLayout ll_item = (LinearLayout) helper.itemView.findViewById(R.id.ll_item);
         int i1 = helper.getAdapterPosition();
 
-        // The background switches between grey and white on each bind. The flag decides the
-        // colour, not the row's position.
-        if (flag) {
+        // The background switches between grey and white by row. The row's position decides the
+        // colour, not the flag.
+        if (i1 % 2 == 0) {
             flag = i1 % 1 == 1 ? true : false;
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         } else {

@@ -46,6 +46,7 @@ public class RentingDistrictAdapter extends BaseQuickAdapter<RentalDetail.Recomm
         tvCollection.setText(data.getView_num()+"天前有人看过");
 
         Glide.with(context).load(data.getImage_text()).into(imgStoreTitlepic);
+        lltag.removeAllViews();
         // A null or empty tag list adds no tag views.
         if(data.getHouse_tag_ids_text_arr()!=null&&data.getHouse_tag_ids_text_arr().size()>0){
             for (int i=0;i<data.getHouse_tag_ids_text_arr().size();i++){

@@ -37,9 +37,10 @@ public class SearchMatchAdapter extends BaseQuickAdapter<BuildingItemBean, BaseV
         try {
             String name = item.getName();
             if (!TextUtils.isEmpty(match) && name.contains(match)) {
-                // The split treats match as a regular expression, and only the pieces before and
-                // after the first occurrence are shown.
-                String[] values = TextUtils.split(name, match);
+                // The name is cut at the first occurrence of match, taken as plain text, and the
+                // text before and after it is shown around the highlighted match.
+                int start = name.indexOf(match);
+                String[] values = {name.substring(0, start), name.substring(start + match.length())};
                 SpanUtils.with((TextView) holder.getView(R.id.tvName))
                         .append(values[0]).append(match).setForegroundColor(Color.parseColor("#FF007AFF"))
                         .append(values[1])

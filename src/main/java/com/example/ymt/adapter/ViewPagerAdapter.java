@@ -16,6 +16,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
     private FragmentManager fragmentManager;
     private SparseArray<String> tags = new SparseArray<>();
+    private SparseArray<Fragment> instances = new SparseArray<>();
 
 
     public ViewPagerAdapter(FragmentManager fm) {
@@ -51,11 +52,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns null if the position has no recorded tag yet, which happens until instantiateItem
+     * Returns null if the position has no recorded fragment yet, which happens until instantiateItem
      * has run for it.
      */
     public Fragment getFragmentByTag(int position){
-        return fragmentManager.findFragmentByTag(tags.get(position));
+        return instances.get(position);
     }
 
     @Override
@@ -69,10 +70,23 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         String tag = makeFragmentName(container.getId(), position);
         tags.put(position, tag);
-        return super.instantiateItem(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        instances.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        instances.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     /**

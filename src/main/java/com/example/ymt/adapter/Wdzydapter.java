@@ -26,11 +26,10 @@ public class Wdzydapter extends BaseQuickAdapter<OneKtxx,BaseViewHolder> {
         LinearLayout ll_item = helper.itemView.findViewById(R.id.ll_item);
         //设置隔行变色
         int position = helper.getAdapterPosition();
+        flag = position % 2 == 0;
         if(flag){
-            flag = position % 1 == 1;
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         }else {
-            flag = position % 1 == 0;
             ll_item.setBackgroundResource(R.color.white);
         }
 

@@ -28,7 +28,7 @@ public class Zzxxdapter extends BaseQuickAdapter<OneKtxx,BaseViewHolder> {
         LinearLayout ll_item = helper.itemView.findViewById(R.id.ll_item);
         //设置隔行变色
         int position = helper.getAdapterPosition();
-        if(flag){
+        if(position % 2 == 0){
             flag = position % 1 == 1;
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         }else {

@@ -205,6 +205,9 @@ public class ConsultantDetailsActivity extends BaseActivity implements Consultan
                 break;
             case R.id.btChatBroker:
                 // The broker id is passed as a string. The other arguments are null.
+                if (mUserBean == null) {
+                    break;
+                }
                 ChatActivity.startAction(this, null, mUserBean.getId()+"", null);
                 break;
             case R.id.tvUserIntroduce:

@@ -62,6 +62,14 @@ public class UserCommentListActivity extends BaseActivity implements UserComment
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setCommentList(List<CommentItemBean> commentList, int page, boolean noMoreData) {
         // Page 1 replaces the list and resets the counter. A null list keeps the old rows, but the
         // refresh indicator still finishes.

@@ -122,7 +122,7 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
 
     /**
      * A null entity is ignored. layoutEntity is assigned only here, and the click handlers read
-     * it, so they rely on a load having completed.
+     * it, so they do nothing until a load has completed.
      */
     private void handleData(LayoutEntity entity) {
         if (entity == null) return;
@@ -257,6 +257,9 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
      */
     @OnClick({R.id.tv_zx, R.id.tvCollect, R.id.tvSubscribePriceChange, R.id.tvConsultLoan, R.id.tvHouseOther, R.id.tvShare, R.id.rlHouseParent})
     public void onViewClicked(View view) {
+        if (layoutEntity == null && view.getId() != R.id.tv_zx) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvShare:
                 List<ShareDialog.Item> items = new ArrayList<>();

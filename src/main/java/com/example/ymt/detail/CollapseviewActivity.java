@@ -87,7 +87,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
         textView2.setOnClickListener(this);
 
         // produce tabs
-        tabLayout.setTabMode(3);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < tabList.size(); i++) {
             // The label is the group name plus its image count, e.g. a group "A" with 5 images
             // gives "A（5）".
@@ -98,6 +98,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Switching groups resets the shown position to the first image.
                     currentItem = 0;
+                    outerViewPagerList.get(tab.getPosition()).setCurrentItem(0, false);
                     mName = imageData.get(tab.getPosition()).getName();
                     outerViewPager.setCurrentItem(tab.getPosition());
                     // The format is name, 1-based position, total, e.g. group "A", first of 5
@@ -249,6 +250,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             // The object is the ImageView returned by instantiateItem.
             container.removeView((View) object);
+            imageViewList.remove(object);
         }
 
         @Nullable

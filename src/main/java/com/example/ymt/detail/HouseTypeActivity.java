@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class HouseTypeActivity extends BaseActivity implements HouseTypeContract
     private ServiceManager serviceManager;
     private HouseTypeContract.Presenter mPresenter;
     private int houseId;
+    private Disposable mTypeDisposable;
 
     public static void start(Context context, int id) {
         Intent starter = new Intent(context, HouseTypeActivity.class);
@@ -85,11 +87,13 @@ public class HouseTypeActivity extends BaseActivity implements HouseTypeContract
         param.put("house_id", houseId);
         // The request runs on the io scheduler and the result comes back on the main thread. Only
         // a response with code 1 builds the tabs; any other response leaves the pager empty.
-        serviceManager.getHouseType(param).subscribeOn(Schedulers.io())//请求服务数据
+        mTypeDisposable = serviceManager.getHouseType(param).subscribeOn(Schedulers.io())//请求服务数据
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(houseCategories -> {
             if (houseCategories != null && houseCategories.getCode() == 1) {
                 handleHouseType(houseCategories.getData());
             }
+        }, throwable -> {
+            // A failed request leaves the pager empty.
         });
     }
 
@@ -134,6 +138,9 @@ public class HouseTypeActivity extends BaseActivity implements HouseTypeContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTypeDisposable != null) {
+            mTypeDisposable.dispose();
+        }
         if (mPresenter != null) {
             mPresenter.unSubscribe();
         }

@@ -177,8 +177,8 @@ public class PropertiesInformationActivity extends BaseActivity implements House
         tvKpsj.setText(houseInfo.getOpentime_text());
         tvJfsj.setText(houseInfo.getDeliverytime_text());
         HouseDetailsEntity.HouseInfoBean.DefaultBrokerBean defaultBrokerBean = houseInfo.getDefault_broker();
-        // Only the broker is checked here. Its user is read without a null check.
-        if (defaultBrokerBean != null) {
+        // The broker is shown only when both the broker and its user are present.
+        if (defaultBrokerBean != null && defaultBrokerBean.getUser() != null) {
             HouseDetailsEntity.HouseInfoBean.DefaultBrokerBean.UserBean userBean = defaultBrokerBean.getUser();
             mDetailBottomView.loadBroker(defaultBrokerBean.getUser_id(), userBean.getNickname(), userBean.getAvatar(),
                     userBean.getService_num() + "", mHouseId + "");
@@ -295,10 +295,11 @@ public class PropertiesInformationActivity extends BaseActivity implements House
     }
 
     /**
-     * Needs a loaded entity with house_info. Double.parseDouble throws on a null or non-numeric
-     * lat or lng.
+     * Does nothing until the entity has loaded; it then needs house_info. Double.parseDouble
+     * throws on a null or non-numeric lat or lng.
      */
     private void toMap() {
+        if (mHouseDetailsEntity == null) return;
         MapEntity entity = new MapEntity();
         entity.setNearby_bus_json_arr(mHouseDetailsEntity.getHouse_info().getNearby_bus_json_arr());
         entity.setNearby_hospital_json_arr(mHouseDetailsEntity.getHouse_info().getNearby_hospital_json_arr());

@@ -75,7 +75,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword;
                 // Returning false leaves the search action unconsumed when the box is empty.
-                if (TextUtils.isEmpty(etSearch.getText())) {
+                if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     return false;
                 }
                 keyword = etSearch.getText().toString().trim();

@@ -57,6 +57,7 @@ public class CommentBrokerListFragment extends BaseFragment implements MyComment
             if (pull) {
                 // A pull replaces the list and a load-more appends to it.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(bean.getData());
             // Paging ends once the adapter holds as many items as the reported total. With a total

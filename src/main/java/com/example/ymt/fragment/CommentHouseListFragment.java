@@ -48,6 +48,10 @@ public class CommentHouseListFragment extends BaseFragment implements MyCommentC
 
     @Override
     public void setList(PageResponse<Comment> bean, boolean pull) {
+        // The field is null once the bindings are cleared, and a page may still arrive after that.
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         // Closed on every result, including a null page, so a pull never keeps spinning.
         mSmartRefreshLayout.finishRefresh(true);
         if (bean != null) {

@@ -94,6 +94,7 @@ public class CommentListFragment extends BaseFragment implements UserCommentCont
         // Label index maps to searchType = index + 1, so 全部 gives 1 and 最新 gives 5. Until a label
         // is selected, searchType stays 0.
         label.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
+            if (!isSelect) return;
             searchType = position + 1;
             loadData(true);
         });

@@ -121,6 +121,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     private HomeResListAdapter homeResListAdapter;
     private SearchDataBean mSearchDataBean;
     private List<SubwayBean> subwayBeans;
+    private List<RegionBean> pendingRegionBeans;
     private String region;//区域名称:南山区
     private String street;//街道名称:腾讯大厦
     private int subway_id;//地铁线路id
@@ -873,9 +874,13 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         if (regionBeans == null) {
             return;
         }
+        // recyclerViewLeft is assigned by initView(), which runs when search data arrives; until
+        // then the regions are kept and applied from getSearchSuccess.
+        if (recyclerViewLeft == null) {
+            pendingRegionBeans = regionBeans;
+            return;
+        }
         dp11Adapter = new Dp1LeftAdapter(getDrop1LeftData(regionBeans), this);
-        // Relies on recyclerViewLeft having been assigned by initView(), which runs when search
-        // data arrives.
         recyclerViewLeft.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewLeft.setAdapter(dp11Adapter);
         // Opens on the "区域" group. The second and third lists start empty until a group or row is
@@ -955,12 +960,22 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
 
     @Override
     public void onHouseListError(String error) {
-
+        onHouseListFinishedWithoutData();
     }
 
     @Override
     public void onHouseListFailed(String failed) {
+        onHouseListFinishedWithoutData();
+    }
 
+    private void onHouseListFinishedWithoutData() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -973,6 +988,11 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         // parameter.
         mSearchDataBean = searchDataBean;
         handleSearchData(searchDataBean);
+        if (pendingRegionBeans != null) {
+            List<RegionBean> pending = pendingRegionBeans;
+            pendingRegionBeans = null;
+            handleRegion(pending);
+        }
     }
 
     @Override

@@ -112,6 +112,7 @@ public class HouseTypeFragment extends BaseFragment implements OnRefreshLoadMore
         mSmartRefreshLayout.finishRefresh(true);
         if (isRefresh) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (pageData.getData() != null) {
             mAdapter.addData(pageData.getData());

@@ -134,6 +134,8 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
                     // "message_list", not as a return value.
                     getSessionList();
                 }
+            } else {
+                mSmartRefreshLayout.finishRefresh();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -290,6 +292,13 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
         UiMessageUtils.getInstance().removeListener(1001, this);
         if(myReceiver!=null){
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(myReceiver);
+        }
+        if(isInitSocket){
+            try {
+                getContext().unbindService(connection);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         }
 
     }

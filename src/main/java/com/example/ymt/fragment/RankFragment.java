@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.example.ymt.R;
@@ -163,11 +164,21 @@ public class RankFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     @Override
     public void onHouseListError(String message) {
-
+        finishWithError(message);
     }
 
     @Override
     public void onHouseListFailed(String message) {
+        finishWithError(message);
+    }
 
+    private void finishWithError(String message) {
+        if (mPage == 1) {
+            mSmartRefreshLayout.finishRefresh(false);
+        } else {
+            mPage--;
+            mSmartRefreshLayout.finishLoadMore(false);
+        }
+        ToastUtils.showShort(message);
     }
 }

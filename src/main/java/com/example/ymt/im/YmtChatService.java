@@ -37,13 +37,19 @@ public class YmtChatService extends Service {
                 initSocketClient();
             } else {
                 if (client.isClosed()) {
-                    try {
-                        // Blocks the thread this Handler runs on until the reconnect attempt ends.
-                        client.reconnectBlocking();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                } else {
+                    final WebSocketClient closedClient = client;
+                    // The reconnect attempt blocks, so it runs on its own thread instead of this Handler's.
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            try {
+                                closedClient.reconnectBlocking();
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }.start();
+                } else if (client.isOpen()) {
                     //发送心跳
                     client.send(GsonUtils.toJson(new ImRequestBean("Message", "ping")));
                     Log.d("imScoket", "发送心跳包");
@@ -66,9 +72,10 @@ public class YmtChatService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d("imScoket", "onCreate");
-        // Setup exceptions are only printed, so service creation still completes.
+        // Setup exceptions are only printed, so service creation still completes, with no heartbeat.
         try {
             initSocketClient();
+            sendHeartBeat();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,12 +155,16 @@ public class YmtChatService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (client != null) {
+            client.close();
+        }
         super.onDestroy();
     }
 
     public class IMBinder extends Binder {
         public void onSendMsg(String message) {
-            if (client != null) {
+            if (client != null && client.isOpen()) {
                 client.send(message);
             }
         }

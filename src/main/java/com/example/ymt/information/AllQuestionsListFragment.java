@@ -74,6 +74,14 @@ public class AllQuestionsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Requests page 1 only while the list is empty, so returning to the page keeps data

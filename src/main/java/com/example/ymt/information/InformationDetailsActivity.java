@@ -121,6 +121,7 @@ public class InformationDetailsActivity extends BaseActivity implements Informat
                 UiMessageUtils.getInstance().send(2000);//跳转到主页
                 break;
             case R.id.tvShare:
+                if (mBean == null) break;
                 CustomDialog.show(this, R.layout.dialog_share_building_info, (dialog, view1) -> initShareDialog(dialog, view1, mBean));
                 break;
             case R.id.tvMore:

@@ -3,6 +3,7 @@ package com.example.ymt.login;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
@@ -87,7 +88,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     @Override
     public void setConfig(Config config) {
         // A null config or an empty advert URL goes straight to startLoad. With an advert,
-        // startLoad waits until the image is shown.
+        // startLoad waits until the image is shown or fails to load.
         if (config != null){
             DataUtils.saveConfig(config);
             if (!TextUtils.isEmpty(config.getApp_advert())){
@@ -95,6 +96,11 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivBg.setImageBitmap(resource);
+                        startLoad();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         startLoad();
                     }
                 });

@@ -73,6 +73,11 @@ public class SplashActivityTest extends AppTest {
         TestBackend.get().db.obj("config").remove("app_advert");
         SplashActivity without = splash();
         assertNull(((ImageView) without.findViewById(R.id.iv_bg)).getDrawable());
+
+        // an advert the server does not have: the splash goes on to the agreement without it
+        TestBackend.get().db.obj("config").addProperty("app_advert", "/downloads/splash.png");
+        SplashActivity failed = splash();
+        assertNull(((ImageView) failed.findViewById(R.id.iv_bg)).getDrawable());
     }
 
     @Test

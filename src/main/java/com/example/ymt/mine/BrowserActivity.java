@@ -73,6 +73,7 @@ public class BrowserActivity extends BaseActivity implements BrowseContract.View
         if (response != null) {
             if (isRefresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(response.getData());
             // No more data once the rows loaded equal the server total.

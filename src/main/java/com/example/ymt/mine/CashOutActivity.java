@@ -50,6 +50,12 @@ public class CashOutActivity extends BaseActivity implements CashOutContract.Vie
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.unSubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_cash_out;
     }

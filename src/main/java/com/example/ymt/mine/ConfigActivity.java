@@ -76,5 +76,13 @@ public class ConfigActivity extends BaseActivity implements ConfigContract.View 
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 }

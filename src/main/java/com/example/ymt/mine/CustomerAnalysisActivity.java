@@ -310,7 +310,7 @@ public class CustomerAnalysisActivity extends BaseActivity implements CustomerAn
                 ContextCompat.getColor(this, R.color.color_0091ff));
         if (!ObjectUtils.isEmpty(priceAnalysisBean.getSeries().getView_count2())) {
             mPriceChartManager.addLine(priceAnalysisBean.getSeries().getView_count2(), null,
-                    ContextCompat.getColor(this, R.color.color_0091ff));
+                    ContextCompat.getColor(this, R.color.color_898989));
         }
     }
 
@@ -320,7 +320,7 @@ public class CustomerAnalysisActivity extends BaseActivity implements CustomerAn
                 ContextCompat.getColor(this, R.color.color_0091ff));
         if (!ObjectUtils.isEmpty(areaAnalysisBean.getSeries().getView_count2())) {
             mAreaChartManager.addLine(areaAnalysisBean.getSeries().getView_count2(), null,
-                    ContextCompat.getColor(this, R.color.color_0091ff));
+                    ContextCompat.getColor(this, R.color.color_898989));
         }
     }
 
@@ -328,10 +328,12 @@ public class CustomerAnalysisActivity extends BaseActivity implements CustomerAn
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvTalkOnline:
+                if (mUser == null) break;
                 // The chat screen takes the user id as a string.
                 ChatActivity.startAction(this, mUser.getNickname(), mUser.getId() + "", null);
                 break;
             case R.id.tvCall:
+                if (mUser == null) break;
                 if (TextUtils.isEmpty(mUser.getMobile())) {
                     ToastUtils.showShort("电话号码为空");
                 } else {

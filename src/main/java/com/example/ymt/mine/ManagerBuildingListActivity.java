@@ -78,10 +78,11 @@ public class ManagerBuildingListActivity extends BaseActivity implements OnRefre
             }
             return;
         }
-        // A reload empties the list in place before appending, so the adapter receives no separate
-        // notification for the clear.
+        // A reload empties the list in place before appending and notifies the adapter of the
+        // clear.
         if (isReload) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         mAdapter.addData(response.getData());
 

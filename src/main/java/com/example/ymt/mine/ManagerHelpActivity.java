@@ -39,6 +39,12 @@ public class ManagerHelpActivity extends BaseActivity implements FeedbackContrac
         mPresenter.subscribe();
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.unSubscribe();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btnSubmit)
     public void onViewClicked(View view) {
         // Submission happens only when validate() returns no message.

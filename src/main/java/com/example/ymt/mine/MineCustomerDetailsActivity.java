@@ -132,6 +132,9 @@ public class MineCustomerDetailsActivity extends BaseActivity implements OnRefre
 
     @OnClick({R.id.tvTalkOnline, R.id.tvWriteUpdate, R.id.tvCall})
     public void onViewClicked(View view) {
+        if (customer == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvTalkOnline:
                 ChatActivity.startAction(this, customer.getUser().getNickname(), customer.getUserId()+"", null);

@@ -115,6 +115,7 @@ public class MineCustomerFragment extends BaseFragment implements MineCustomerCo
         if (customerPageResponse != null) {
             if (refresh) {
                 mMineCustomerAdapter.getData().clear();
+                mMineCustomerAdapter.notifyDataSetChanged();
             }
             mMineCustomerAdapter.addData(customerPageResponse.getData());
             // Load-more closes with "no more data" once the adapter holds exactly as many rows as

@@ -141,6 +141,7 @@ public class MyRewardActivity extends BaseActivity implements OnRefreshListener,
         // after the old ones.
         page = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getList();
     }
 

@@ -48,6 +48,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamContract.View,
         if (result != null) {
             if (isRefresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(result.getData());
             // Paging ends once the adapter holds total rows; for example, total 25 after pages of

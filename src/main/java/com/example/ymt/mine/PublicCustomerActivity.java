@@ -78,9 +78,9 @@ public class PublicCustomerActivity extends BaseActivity implements PublicCustom
             }
             mAdapter.addData(pageResponse.getData());
             mAdapter.notifyDataSetChanged();
-            // Paging stops once the loaded count equals the server total. For example, total 25
+            // Paging stops once the loaded count reaches the server total. For example, total 25
             // with 20 items loaded gets another page; at 25 the load-more footer ends.
-            if (pageResponse.getTotal() == mAdapter.getData().size()) {
+            if (pageResponse.getTotal() <= mAdapter.getData().size()) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();

@@ -21,6 +21,8 @@ public class PushMessageActivity extends BaseActivity implements NotificationCon
 
     private NotificationPresenter mPresenter;
 
+    private boolean mReverting;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,18 +32,22 @@ public class PushMessageActivity extends BaseActivity implements NotificationCon
         mPresenter.subscribe();
         ivNotice.setChecked(UserUtils.isPushSwitchOn());
         // The presenter posts false here when the change fails. The observer then flips the switch
-        // back, which runs the listener again with the reverted value.
+        // back, which runs the listener again with the reverted value; then only the local setting is saved.
         MutableLiveData<Boolean> error2 = new MutableLiveData<>();
         error2.observe(this, it -> {
             if (!it) {
+                mReverting = true;
                 ivNotice.toggle();
+                mReverting = false;
             }
         });
         ivNotice.setOnCheckedChangeListener((buttonView, isChecked) -> {
             UserUtils.setPushSwitch(isChecked);
             // Status 1 means on and 2 means off. The local setting is saved before the server
             // reply arrives.
-            mPresenter.changeNotificationStatus(error2, isChecked ? 1 : 2);
+            if (!mReverting) {
+                mPresenter.changeNotificationStatus(error2, isChecked ? 1 : 2);
+            }
         });
     }
 

@@ -178,6 +178,7 @@ public class QuestionRepliedDetailsActivity extends BaseActivity implements Ques
     private void submit(String analysisImg) {
         String answer = etAnswer.getText().toString();
         if (TextUtils.isEmpty(answer)) {
+            WaitDialog.dismiss();
             ToastUtils.showShort("回复不能为空");
             return;
         }

@@ -140,7 +140,7 @@ public class ReservePrivateCarActivity extends BaseActivity implements PrivateCa
         // picked.
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2200, 12, 31);
+        endDate.set(2200, Calendar.DECEMBER, 31);
         //时间选择器
         timePickerView = new TimePickerBuilder(this, this)
                 .isDialog(true)

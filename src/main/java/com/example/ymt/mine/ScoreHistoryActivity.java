@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class ScoreHistoryActivity extends BaseActivity implements OnRefreshListe
     private List<ScoreHistoreEntity> mList;
     private ScoreHistoryAdapter adapter;
     private int page = 1;
+    private Disposable mRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class ScoreHistoryActivity extends BaseActivity implements OnRefreshListe
      * so an empty page is requested again on the next load-more.
      */
     private void getList() {
-        RetrofitHelper.getInstance(this)
+        mRequest = RetrofitHelper.getInstance(this)
                 .getService()
                 .getScoreHistory(page + "")
                 .subscribeOn(Schedulers.io())
@@ -107,8 +109,12 @@ public class ScoreHistoryActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset before fetching, so the response fills an empty list starting at page 1.
+        if (mRequest != null) {
+            mRequest.dispose();
+        }
         page = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getList();
     }
 

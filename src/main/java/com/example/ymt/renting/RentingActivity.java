@@ -87,6 +87,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     private EditText editText, editText1;
     private HomeResAdapter homeResAdapter;
     private List<SubwayBean> subwayBeans;
+    private List<RegionBean> regionBeans;
     String selectedPrice;
     private int min_average_price, max_average_price, subway_id, subway_platform_id, nearby, sort;
     private String region, street, keyword, mMinText, mMaxText, tag_ids, type_ids, search_roomnum_ids;
@@ -265,17 +266,22 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
             GlobalTools.hideSoftInput(this);
             mMinText = editText.getText().toString();
             mMaxText = editText1.getText().toString();
-            // A typed minimum wins over a list choice. A maximum typed without a minimum is not
-            // read, and an empty maximum is sent as -1. When neither is given, the toast shows but
-            // the menu still closes and reloads with the old price values.
-            if (!TextUtils.isEmpty(mMinText)) {
+            // Typed values win over a list choice, and an empty maximum is sent as -1. When neither
+            // is given, the toast shows but the menu still closes and reloads with the old price
+            // values.
+            if (!TextUtils.isEmpty(mMinText) || !TextUtils.isEmpty(mMaxText)) {
                 clearPriceData();
-                if (!TextUtils.isEmpty(mMinText))
-                    min_average_price = Integer.parseInt(mMinText.trim());
-                if (!TextUtils.isEmpty(mMaxText)) {
-                    max_average_price = Integer.parseInt(mMaxText.trim());
-                } else {
-                    max_average_price = -1;
+                try {
+                    if (!TextUtils.isEmpty(mMinText))
+                        min_average_price = Integer.parseInt(mMinText.trim());
+                    if (!TextUtils.isEmpty(mMaxText)) {
+                        max_average_price = Integer.parseInt(mMaxText.trim());
+                    } else {
+                        max_average_price = -1;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请选择或填写价位区间！");
+                    return;
                 }
             } else if (dp2RightAdapter.getSelectedItem() == null) {
                 ToastUtils.showShort("请选择或填写价位区间！");
@@ -334,8 +340,11 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     }
 
     private void handleHouseData(RentalEntity data) {
-        // Null or empty results return before the adapter is touched, so rows already shown stay.
+        // Null or empty results clear the rows shown for a first page, and otherwise return.
         if (data == null || ObjectUtils.isEmpty(data.getData())) {
+            if (page == 1 && homeResListAdapter != null) {
+                homeResListAdapter.setList(null);
+            }
             return;
         }
         // The adapter and its divider are set up once, on the first non-empty result, so the
@@ -586,12 +595,22 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
 
     @Override
     public void onHouseListError(String error) {
-
+        finishHouseListOnFailure();
     }
 
     @Override
     public void onHouseListFailed(String failed) {
+        finishHouseListOnFailure();
+    }
 
+    private void finishHouseListOnFailure() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -599,6 +618,9 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         // initView must run before handleSearchData, which fills the views it finds.
         initView();
         handleSearchData(datas);
+        if (regionBeans != null) {
+            handleRegion(regionBeans);
+        }
     }
 
     @Override
@@ -614,7 +636,10 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     @Override
     public void getRegionSuccess(List<RegionBean> datas) {
         //初始化区域数据 并 设置默认选中
-        handleRegion(datas);
+        regionBeans = datas;
+        if (recyclerViewLeft != null) {
+            handleRegion(datas);
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,27 +50,38 @@ public class RentingActivityTest extends AppTest {
     }
 
     /**
-     * Opens the rentals. The screen builds its 区域 menu anew from the answer to its filters and
-     * fills it from the answer to the regions, which it asks for after the subway lines; a regions'
-     * answer that comes before the filters' is lost, and the menu stays empty (the app does not
-     * ensure the order). Here the regions' request waits until the screen has built the menu from
-     * the filters' answer, so the menu is filled as on a network that answers in the order asked.
+     * Opens the rentals. The screen builds its 区域 menu from the answer to its filters and fills it
+     * from the answer to the regions, which it asks for after the subway lines. Here the regions'
+     * request waits until the screen has built the menu, as on a network that answers in the order
+     * asked; with regionsFirst, the filters' request waits instead until the regions have answered.
      */
     private static RentingActivity openRentals() {
+        return openRentals(false);
+    }
+
+    private static RentingActivity openRentals(boolean regionsFirst) {
         Taps.signIn(1);
         Intent next = started(tapRentalsBanner());
         assertEquals(RentingActivity.class.getName(), next.getComponent().getClassName());
         CountDownLatch menuBuilt = new CountDownLatch(1);
+        CountDownLatch regionsAnswered = new CountDownLatch(1);
         addToAppClient(chain -> {
             String path = chain.request().url().encodedPath();
             try {
-                if (path.equals("/api/universal/region_street_data") && !menuBuilt.await(30, TimeUnit.SECONDS)) {
+                if (path.equals("/api/universal/region_street_data") && !regionsFirst && !menuBuilt.await(30, TimeUnit.SECONDS)) {
                     throw new IOException("no 区域 menu built in 30 s");
+                }
+                if (path.equals("/api/universal/search_field_data2") && regionsFirst) {
+                    if (!regionsAnswered.await(30, TimeUnit.SECONDS)) throw new IOException("no regions in 30 s");
+                    // time for the regions' answer to reach the screen, whose looper the test runs
+                    Thread.sleep(300);
                 }
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
-            return chain.proceed(chain.request());
+            Response answer = chain.proceed(chain.request());
+            if (path.equals("/api/universal/region_street_data")) regionsAnswered.countDown();
+            return answer;
         });
         RentingActivity renting = Robolectric.buildActivity(RentingActivity.class, next).setup().get();
         // The 区域 menu's list is there once the filters' answer has reached the screen.
@@ -130,13 +142,22 @@ public class RentingActivityTest extends AppTest {
     }
 
     @Test
+    public void theAreaMenuHasTheRegionsWhenTheyAnswerBeforeTheFilters() {
+        RentingActivity renting = openRentals(true);
+        openTab(renting, "区域");
+        tapRowOnceShown(inOpenPopup(renting, R.id.tv_right), "浦东新区");
+        tapRowOnceShown(inOpenPopup(renting, R.id.rv_lv3), "张江");
+        waitForList(renting, "张江公寓 1室1厅");
+    }
+
+    @Test
     public void visitorTappingTheRentalsBannerIsSentToLogin() {
         Intent next = started(tapRentalsBanner());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void priceFilterNeedsAChoiceAndTakesAListedRangeOrATypedMinimum() {
+    public void priceFilterNeedsAChoiceAndTakesAListedRangeOrTypedPrices() {
         RentingActivity renting = openRentals();
         waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅");
 
@@ -155,6 +176,20 @@ public class RentingActivityTest extends AppTest {
         ((EditText) inOpenPopup(renting, R.id.et_min)).setText("9000");
         inOpenPopup(renting, R.id.tv_ok).performClick();
         waitForList(renting, "陆家嘴花园 2室1厅", "徐家汇小区 3室2厅");
+
+        openTab(renting, "价格");
+        ((EditText) inOpenPopup(renting, R.id.et_min)).setText("");
+        ((EditText) inOpenPopup(renting, R.id.et_max)).setText("10000");
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅");
+
+        // a price too long for a number is refused, and the list stays
+        openTab(renting, "价格");
+        ((EditText) inOpenPopup(renting, R.id.et_min)).setText("99999999999");
+        inOpenPopup(renting, R.id.tv_ok).performClick();
+        Taps.waitForToast("请选择或填写价位区间！");
+        waitForAnswers();
+        waitForList(renting, "张江公寓 1室1厅", "陆家嘴花园 2室1厅");
     }
 
     @Test

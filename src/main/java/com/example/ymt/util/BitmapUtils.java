@@ -52,7 +52,7 @@ public class BitmapUtils {
         // The first pass is at quality 100. Further passes use 90, 80 and so on until the output
         // fits.
         int options = 90;
-        while (baos.toByteArray().length / 1024 > size) { // 循环判断压缩后图片是否大于size(KB)，大于继续压缩
+        while (baos.toByteArray().length / 1024 > size && options >= 0) { // 循环判断压缩后图片是否大于size(KB)，大于继续压缩
             baos.reset();     //重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
@@ -68,9 +68,12 @@ public class BitmapUtils {
             }
             FileOutputStream fos = new FileOutputStream(file);
 
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,14 +75,24 @@ public class DateUtil {
         // Example: start is day 2, end is day 364 of a 365-day previous year, so 2 - 364 + 365 =
         // 3.
         if (startYear - endYear > 0) {
-            return startDay - endDay + endCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return startDay - endDay + daysInYears(endCalendar, endYear, startYear);
         } else if (startYear - endYear < 0) {
             // Example: start is day 364 of a 365-day year, end is day 2 of the next year, so 364 -
             // 2 - 365 = -3.
-            return startDay - endDay - startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return startDay - endDay - daysInYears(startCalendar, startYear, endYear);
         } else {
             return startDay - endDay;
         }
+    }
+
+    private static int daysInYears(Calendar base, int fromYear, int toYear) {
+        Calendar c = (Calendar) base.clone();
+        int days = 0;
+        for (int y = fromYear; y < toYear; y++) {
+            c.set(y, Calendar.JANUARY, 1);
+            days += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return days;
     }
 
 }

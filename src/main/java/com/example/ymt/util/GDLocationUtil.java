@@ -82,6 +82,9 @@ public class GDLocationUtil {
                     mListener.onFail();
                 }
             }
+            // A single fix is requested, so the client is released once it reports.
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         });
 
 //设置定位参数

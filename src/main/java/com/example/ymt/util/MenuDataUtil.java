@@ -62,9 +62,9 @@ public class MenuDataUtil {
      */
     public static List<MenuEntity> getHomeHouseMenuData(){
         List<MenuEntity> list = new ArrayList<>();
+        list.add(new MenuEntity(R.mipmap.icon_house_1,null));
         list.add(new MenuEntity(R.mipmap.icon_house_2,null));
-        list.add(new MenuEntity(R.mipmap.icon_house_2,null));
-        list.add(new MenuEntity(R.mipmap.icon_house_2,null));
+        list.add(new MenuEntity(R.mipmap.icon_house_3,null));
         list.add(new MenuEntity(R.mipmap.icon_house_4,null));
         list.add(new MenuEntity(R.mipmap.icon_house_5,null));
         list.add(new MenuEntity(R.mipmap.icon_house_6,null));

@@ -53,6 +53,6 @@ public class TextUtils {
         GlideImageGeter imageGetter = new GlideImageGeter(tv.getContext(), tv);
         // 63 is Html.FROM_HTML_MODE_COMPACT. This fromHtml overload needs API 24 or higher, and
         // the image getter loads the img sources.
-        tv.setText(Html.fromHtml(formatRichText(tv.getContext(), text), 63, imageGetter, null));
+        tv.setText(Html.fromHtml(formatRichText(tv.getContext(), android.text.TextUtils.htmlEncode(text)), 63, imageGetter, null));
     }
 }

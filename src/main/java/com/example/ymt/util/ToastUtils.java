@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 public class ToastUtils {
 	/**
-	 * One shared Toast, so a new message replaces the one on screen instead of queueing. It keeps
-	 * the first caller's context and duration, so showLongToast after showToast still shows short.
+	 * One shared Toast, so a new message replaces the one on screen instead of queueing. It holds
+	 * the application context, and each call sets its own duration.
 	 */
 	private static Toast toast;
 	/**
@@ -16,9 +16,10 @@ public class ToastUtils {
 	 */
 	public static void showToast(Context context,String msg){
 		if(toast==null){
-			toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		}else{
 			toast.setText(msg);
+			toast.setDuration(Toast.LENGTH_SHORT);
 		}
 		
 		
@@ -28,9 +29,10 @@ public class ToastUtils {
 	}
 	public static void showLongToast(Context context,String msg){
 		if(toast==null){
-			toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+			toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
 		}else{
 			toast.setText(msg);
+			toast.setDuration(Toast.LENGTH_LONG);
 		}
 		
 		toast.show();

@@ -134,7 +134,7 @@ public class UpdateVersionUtil {
         // The receiver is registered before enqueue, so the completion broadcast cannot arrive
         // before anyone listens.
         mDownloadReceiver = new DownloadReceiver();
-        mContext.registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        mContext.getApplicationContext().registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mApkUrl));
         //设置是否允许漫游时下载
         request.setAllowedOverRoaming(false);
@@ -171,7 +171,7 @@ public class UpdateVersionUtil {
             // Unregistered after the first matching broadcast. The next downloadApk registers a
             // new receiver.
             if (null != mDownloadReceiver) {
-                mContext.unregisterReceiver(mDownloadReceiver);
+                mContext.getApplicationContext().unregisterReceiver(mDownloadReceiver);
             }
         }
     }

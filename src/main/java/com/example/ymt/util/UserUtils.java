@@ -51,7 +51,7 @@ public class UserUtils {
 
     public static boolean isBroker() {
         boolean isBroker = false;
-        if (getUserInfo() == null) {
+        if (getUserInfo() == null || getUserInfo().getUserinfo() == null) {
             return false;
         }
         if (getUserInfo().getUserinfo().getIs_broker() == 2) {
@@ -102,7 +102,7 @@ public class UserUtils {
 
         // The tag set is the user id (only when stored) plus either msg_on or msg_off.
         Set<String> resultSet = new HashSet<>();
-        if (getUserInfo() != null) {
+        if (getUserInfo() != null && getUserInfo().getUserinfo() != null) {
             resultSet.add("" + getUserInfo().getUserinfo().getUser_id());
         }
         resultSet.add(isPushSwitchOn ? "msg_on" : "msg_off");

@@ -172,8 +172,8 @@ public class WeiXinShare {
     //回调接口
     public void onAuthResp(String code, int errcode, String msg) {
         // Responses with no pending listener are dropped. The listener is cleared after any
-        // response, so each request gets at most one callback. Codes other than 0, -1 and -2 clear
-        // it with no callback.
+        // response, so each request gets at most one callback. Codes other than 0, -1 and -2 are
+        // reported as login errors.
         if (mWxLoginListener == null) return;
         if (errcode == 0) {
             mWxLoginListener.onAuthSuccess(code);
@@ -181,6 +181,8 @@ public class WeiXinShare {
             mWxLoginListener.onLoginError(LOGIN_ERROR, msg);
         } else if (errcode == -2) {//取消登录
             mWxLoginListener.onLoginCancel();
+        } else {
+            mWxLoginListener.onLoginError(LOGIN_ERROR, msg);
         }
         mWxLoginListener = null;
     }

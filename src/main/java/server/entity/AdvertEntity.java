@@ -1,6 +1,7 @@
 package server.entity;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -108,7 +109,9 @@ public class AdvertEntity implements Serializable {
     }
 
     public String getGoto_url() {
-        return String.format("%s?token=%s&platform=%s&device_number=%s&device_name=%s", goto_url, UserUtils.getToken(), "android", DeviceUtils.getUniqueDeviceId(), DeviceUtils.getManufacturer());
+        if (goto_url == null) return null;
+        String sep = goto_url.contains("?") ? "&" : "?";
+        return String.format("%s%stoken=%s&platform=%s&device_number=%s&device_name=%s", goto_url, sep, Uri.encode(UserUtils.getToken()), "android", Uri.encode(DeviceUtils.getUniqueDeviceId()), Uri.encode(DeviceUtils.getManufacturer()));
     }
 
     public void setGoto_url(String goto_url) {
@@ -358,7 +361,7 @@ public class AdvertEntity implements Serializable {
         }
     }
 
-    public static class InsidepagesBean {
+    public static class InsidepagesBean implements Serializable {
 
         private int id;
         private String name;

@@ -37,7 +37,7 @@ public class CityPresenter implements CityContract.CityPresenter {
      */
     @Override
     public void getCityData(Map<String, Object> params) {
-        serviceManager.getCityData(params)
+        compositeDisposable.add(serviceManager.getCityData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBeans<CityEntity>>() {
@@ -62,7 +62,7 @@ public class CityPresenter implements CityContract.CityPresenter {
                         // text.
                         mCityView.getCityError(mContext.getString(R.string.request_fail));
                     }
-                });
+                }));
     }
 
     @Override

@@ -87,6 +87,9 @@ public class HomePagePresenter implements HomePageContract.Presenter {
         param.put("house_id", house_id);
         param.put("type", 1);
         compositeDisposable.add(serviceManager.collect(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseBean -> {
+            if (!responseBean.isCodeSuccess()) {
+                mView.showError(responseBean.getMsg());//如果接口请求失败，则弹出错误提示
+            }
         }, throwable -> mView.showError(throwable.getMessage())));
     }
 
@@ -131,7 +134,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomepageDataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override

@@ -205,7 +205,7 @@ public class HomePageFragmentTest extends AppTest {
         UserUtils.logOut();
         waitFor(() -> true);
         row.findViewById(R.id.ivCollect).performClick();
-        waitFor(() -> "您尚未登录或登录已过期".equals(Taps.lastToast()));
+        waitFor(() -> "您尚未登录或登录已过期，请重新登录".equals(Taps.lastToast()));
         follow(main, LoginActivity.class);
         assertTrue(favourite(1, 8));
     }

@@ -48,7 +48,7 @@ public class HouseCommentPresenter implements HouseCommentContract.HouseCommentP
     public void houseComment(Map<String, Object> params) {
         // A null response or a code other than 1 goes to onCommentFailed. Thrown errors go to
         // onCommentError instead.
-        serviceManager.houseComment(params).subscribeOn(Schedulers.io())
+        compositeDisposable.add(serviceManager.houseComment(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBean -> {
                     if (null == responseBean) {//如果返回对象为空
@@ -58,7 +58,7 @@ public class HouseCommentPresenter implements HouseCommentContract.HouseCommentP
                     if (responseBean.getCode() == 1) {//如果状态码为“1”
                         mHouseCommentView.onCommentSuccess();//调用View的onCommentSuccess方法，返回成功
                     } else mHouseCommentView.onCommentFailed(responseBean.getMsg());//调用View的onCommentFailed方法，返回错误原因
-                }, throwable -> mHouseCommentView.onCommentError(mContext.getString(R.string.request_fail)));//调用View的onCommentError方法，返回错误原因
+                }, throwable -> mHouseCommentView.onCommentError(mContext.getString(R.string.request_fail))));//调用View的onCommentError方法，返回错误原因
     }
 
     @Override

@@ -26,7 +26,7 @@ public class HouseTrendsPresenter implements HouseTrendsContract.HouseTrendsPres
 
     @Override
     public void getTrendsData(Map<String, Object> params) {
-        serviceManager.getHouseTrendsDetails(params)
+        compositeDisposable.add(serviceManager.getHouseTrendsDetails(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -36,7 +36,8 @@ public class HouseTrendsPresenter implements HouseTrendsContract.HouseTrendsPres
                     }
                     result.getCode();
                 }, error -> {
-                });
+                    mHouseTrendsView.getDataFailed(mContext.getString(R.string.request_fail));
+                }));
     }
 
     @Override

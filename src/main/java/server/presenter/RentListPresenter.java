@@ -111,7 +111,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
     @Override
     public void getRentListData(Map<String, Object> map) {
         // The caller's map is forwarded unchanged as the query for the rental list.
-        serviceManager.getRentalList(map).subscribeOn(Schedulers.io())
+        compositeDisposable.add(serviceManager.getRentalList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pagesBeanResponseBean -> {
                     if (pagesBeanResponseBean == null) {
@@ -125,7 +125,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
                     }
                 }, throwable -> {
                     mRentListView.onHouseListError(mContext.getString(R.string.request_fail));
-                });
+                }));
 
     }
 

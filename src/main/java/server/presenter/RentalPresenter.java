@@ -33,7 +33,7 @@ public class RentalPresenter implements RentalContract.RentalPresenter {
         // The map is forwarded as given. A null response or a code other than 1 goes to
         // getRentalFailed. A thrown error goes to getRentalFailed's counterpart, getRentalError,
         // always with the generic request_fail text.
-        serviceManager.getRentalDetail(map)
+        compositeDisposable.add(serviceManager.getRentalDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rentBeanResponseBean -> {
@@ -48,7 +48,7 @@ public class RentalPresenter implements RentalContract.RentalPresenter {
                     }
                 }, throwable -> {
                     mRentalView.getRentalError(mContext.getString(R.string.request_fail));
-                });
+                }));
     }
 
     @Override

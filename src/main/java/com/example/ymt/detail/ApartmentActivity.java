@@ -156,10 +156,10 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
                                 .setShowDownButton(false).start()
                 );
             }
-            // mBroker and mBrokerUid change only when a default broker exists; otherwise they keep
-            // their earlier values (null and 0 at first), which the subscribe calls and the tv_zx
-            // click read.
-            if (info.getDefault_broker() != null) {
+            // mBroker and mBrokerUid change only when a default broker with its user exists; otherwise
+            // they keep their earlier values (null and 0 at first), which the subscribe calls and the
+            // tv_zx click read.
+            if (info.getDefault_broker() != null && info.getDefault_broker().getUser() != null) {
                 mBroker = info.getDefault_broker().getUser();
                 mBrokerUid = mBroker.getBroker_user_id();
                 GlideUtils.loadCircleImage(this, mBroker.getAvatar(), ivZus);
@@ -177,7 +177,7 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
             // This local hides the field of the same name: here it is the broker wrapper, whose
             // getUser_id goes to the bottom view, while the field holds its inner user.
             LayoutEntity.LayoutInfoBean.DefaultBrokerBean mBroker = info.getDefault_broker();
-            if (mBroker != null) {
+            if (mBroker != null && mBroker.getUser() != null) {
                 mDetailBottomView.loadBroker(mBroker.getUser_id(), mBroker.getUser().getNickname(), mBroker.getUser().getAvatar(), mBroker.getUser().getService_num() + "", info.getHouse_id() + "");
             } else {
                 mDetailBottomView.loadDefault(info.getHouse_id() + "");

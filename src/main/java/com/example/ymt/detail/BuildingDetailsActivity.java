@@ -93,8 +93,8 @@ public class BuildingDetailsActivity extends BaseActivity implements BuildingDet
 
 
         BuildingDetailsBean.HouseInfoBean.DefaultBrokerBean defaultBroker = data.getHouse_info().getDefault_broker();
-        // Without a default broker, the bottom view gets only the house id.
-        if (defaultBroker != null) {
+        // Without a default broker and its user, the bottom view gets only the house id.
+        if (defaultBroker != null && defaultBroker.getUser() != null) {
             mDetailBottomView.loadBroker(defaultBroker.getUser_id(), defaultBroker.getUser().getNickname(), defaultBroker.getUser().getAvatar(), defaultBroker.getUser().getService_num() + "", mHouseId + "");
         } else {
             mDetailBottomView.loadDefault(mHouseId + "");

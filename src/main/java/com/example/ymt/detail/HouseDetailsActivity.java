@@ -609,10 +609,10 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         } else {
             llOtherBuilding.setVisibility(View.GONE);
         }
-        // brokerUid is set only when a default broker exists. Otherwise it keeps its previous
-        // value, 0 on first load, and the bottom bar shows its default state.
+        // brokerUid is set only when a default broker with its user exists. Otherwise it keeps its
+        // previous value, 0 on first load, and the bottom bar shows its default state.
         HouseDetailsEntity.HouseInfoBean.DefaultBrokerBean brokerBean = houseInfo.getDefault_broker();
-        if (brokerBean != null) {
+        if (brokerBean != null && brokerBean.getUser() != null) {
             brokerUid = brokerBean.getUser_id();
             mDetailBottomView.loadBroker(brokerBean.getUser_id(), brokerBean.getUser().getNickname(),
                     brokerBean.getUser().getAvatar(), "" + brokerBean.getUser().getService_num(), "" + houseId);

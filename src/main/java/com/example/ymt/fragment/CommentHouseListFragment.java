@@ -58,6 +58,7 @@ public class CommentHouseListFragment extends BaseFragment implements MyCommentC
             if (pull) {
                 // A pull replaces the list and a load-more appends to it.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(bean.getData());
             // Paging ends when the adapter's item count equals the reported total, for example 20

@@ -67,6 +67,7 @@ public class CommentListFragment extends BaseFragment implements UserCommentCont
             if (data != null) {
                 if (pull) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 adapter.addData(data.getData());
                 // Paging ends when the adapter's item count equals the reported total, for example

@@ -68,6 +68,7 @@ public class CashDetailActivity extends BaseActivity implements CommissionWithdr
         if (response != null) {
             if (isRefresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(response.getData());
             // No more data once the rows loaded equal the server total.

@@ -76,6 +76,7 @@ public class ManagerQuestionsActivity extends BaseActivity implements OnRefreshL
             if (loadFromBegin) {
                 // A first-page result replaces the list, and later pages append to it.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(response.getData());
             // Load-more ends only when the held count exactly equals the server total. For

@@ -95,6 +95,7 @@ public class MineCustomerDetailsActivity extends BaseActivity implements OnRefre
         if (customerUpdatePageResponse != null) {
             if (isRefresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(customerUpdatePageResponse.getData());
             if (customerUpdatePageResponse.getTotal() == mAdapter.getData().size()) {

@@ -104,6 +104,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshLoadMor
         if (pageResponse != null) {
             if (refresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(pageResponse.getData());
             // Load-more closes for good once the row count equals the server total, e.g. 25 of 25.

@@ -542,38 +542,42 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             GlobalTools.hideSoftInput(getActivity());
             mMinText = editText.getText().toString();
             mMaxText = editText1.getText().toString();
-            // A typed minimum takes precedence over a list pick. A typed maximum alone is not
-            // used, because an empty minimum falls through to the list pick below.
-            if (!TextUtils.isEmpty(mMinText)) {
+            // Typed prices take precedence over a list pick.
+            if (!TextUtils.isEmpty(mMinText) || !TextUtils.isEmpty(mMaxText)) {
                 clearPriceData();
                 String parentId = priceSelecIds[0];
                 // The group comes from the last tab chosen in the left list. Before any choice it
                 // is "-1", and typed prices go to the unit-price fields.
                 boolean total = "2".equals(parentId);
-                if (!TextUtils.isEmpty(mMinText)) {
-                    int minPrice = Integer.parseInt(mMinText.trim());
-                    if (total) {
-                        min_total_price = minPrice;
-                    } else {
-                        min_average_price = minPrice;
+                try {
+                    if (!TextUtils.isEmpty(mMinText)) {
+                        int minPrice = Integer.parseInt(mMinText.trim());
+                        if (total) {
+                            min_total_price = minPrice;
+                        } else {
+                            min_average_price = minPrice;
+                        }
                     }
-                }
-                if (!TextUtils.isEmpty(mMaxText)) {
-                    int maxPrice = Integer.parseInt(mMaxText.trim());
-                    if (total) {
-                        max_total_price = maxPrice;
+                    if (!TextUtils.isEmpty(mMaxText)) {
+                        int maxPrice = Integer.parseInt(mMaxText.trim());
+                        if (total) {
+                            max_total_price = maxPrice;
+                        } else {
+                            max_average_price = maxPrice;
+                        }
                     } else {
-                        max_average_price = maxPrice;
+                        if (total) {
+                            // -1 means no upper bound, since getData sends a maximum only when it is
+                            // above 0. E.g. min "100" with an empty max in group "2" sends
+                            // min_total_price=100 and no max_total_price.
+                            max_total_price = -1;
+                        } else {
+                            max_average_price = -1;
+                        }
                     }
-                } else {
-                    if (total) {
-                        // -1 means no upper bound, since getData sends a maximum only when it is
-                        // above 0. E.g. min "100" with an empty max in group "2" sends
-                        // min_total_price=100 and no max_total_price.
-                        max_total_price = -1;
-                    } else {
-                        max_average_price = -1;
-                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请选择或填写价位区间！");
+                    return;
                 }
             } else {
                 AreaEntity.ChildAreaEntity item = dp2RightAdapter.getSelectedItem();

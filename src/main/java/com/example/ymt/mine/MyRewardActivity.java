@@ -138,7 +138,8 @@ public class MyRewardActivity extends BaseActivity implements OnRefreshListener,
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset the page and clear the list first, or the new filter's items would be appended
-        // after the old ones.
+        // after the old ones. A page still loading is dropped, so it cannot land in the new list.
+        compositeDisposable.clear();
         page = 1;
         mList.clear();
         adapter.notifyDataSetChanged();

@@ -55,4 +55,11 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleDetai
         ActivityUtils.startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

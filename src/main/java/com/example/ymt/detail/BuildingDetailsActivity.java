@@ -132,4 +132,12 @@ public class BuildingDetailsActivity extends BaseActivity implements BuildingDet
         intent.putExtra("id", id);
         ActivityUtils.startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

@@ -54,6 +54,7 @@ public class RankActivity extends BaseActivity implements RankContract.RankView 
     private String region;
     private String city;
     private List<CityEntity> cityEntities;
+    private RankPresenter presenter;
     /**
      * Pages register here to hear region picks. The list is cleared in onDestroy so the activity
      * holds no page after it ends.
@@ -75,7 +76,7 @@ public class RankActivity extends BaseActivity implements RankContract.RankView 
         region = getIntent().getStringExtra("region");
 
         tvRegion.setText(region);
-        RankPresenter presenter = new RankPresenter(this, this);
+        presenter = new RankPresenter(this, this);
         presenter.subscribe();
 
         // The region list arrives later through the observer. Until then cityEntities stays null,
@@ -183,6 +184,9 @@ public class RankActivity extends BaseActivity implements RankContract.RankView 
     @Override
     protected void onDestroy() {
         listeners.clear();
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
         super.onDestroy();
     }
 

@@ -155,4 +155,11 @@ public class CommentListFragment extends BaseFragment implements UserCommentCont
         return R.layout.fragment_user_comment;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
+        super.onDestroyView();
+    }
 }

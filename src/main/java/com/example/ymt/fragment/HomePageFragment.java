@@ -287,4 +287,12 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             banner.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+        super.onDestroyView();
+    }
 }

@@ -289,6 +289,9 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
         UiMessageUtils.getInstance().removeListener(1001, this);
         if(myReceiver!=null){
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(myReceiver);

@@ -202,4 +202,11 @@ public class BuyAskDetailsActivity extends BaseActivity implements OnRefreshList
         onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

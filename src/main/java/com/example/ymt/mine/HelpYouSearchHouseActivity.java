@@ -195,4 +195,12 @@ public class HelpYouSearchHouseActivity extends BaseActivity implements HelpYouS
         CityEntity entity = (CityEntity) tvArea.getTag();
         return entity.getName();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

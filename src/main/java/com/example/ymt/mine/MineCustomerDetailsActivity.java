@@ -156,4 +156,12 @@ public class MineCustomerDetailsActivity extends BaseActivity implements OnRefre
             PhoneUtils.dial(customer.getUser().getMobile());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
+    }
 }

@@ -199,4 +199,12 @@ public class MineFollowingActivity extends BaseActivity implements WriteUpdateCo
             return null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
+    }
 }

@@ -112,4 +112,12 @@ public class MyTeamActivity extends BaseActivity implements MyTeamContract.View,
     protected int getContentView() {
         return R.layout.activity_my_team;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

@@ -56,4 +56,11 @@ public class PushMessageActivity extends BaseActivity implements NotificationCon
         return R.layout.activity_push_message;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

@@ -200,4 +200,11 @@ public class QuestionRepliedDetailsActivity extends BaseActivity implements Ques
         ActivityUtils.startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

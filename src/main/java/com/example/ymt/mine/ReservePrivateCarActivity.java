@@ -184,4 +184,12 @@ public class ReservePrivateCarActivity extends BaseActivity implements PrivateCa
         intent.putExtra("brokerUid", brokerUid);
         ActivityUtils.startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
+    }
 }

@@ -698,10 +698,12 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * This copies the five nearby lists and the parsed coordinates for the search screen. A broker
-     * is passed only when both the broker and its user are present; otherwise null is passed.
+     * Does nothing until the details have loaded. It copies the five nearby lists and the parsed
+     * coordinates for the search screen. A broker is passed only when both the broker and its
+     * user are present; otherwise null is passed.
      */
     private void toMap() {
+        if (mHouseDetailsEntity == null) return;
         MapEntity entity = new MapEntity();
         entity.setNearby_bus_json_arr(mHouseDetailsEntity.getHouse_info().getNearby_bus_json_arr());
         entity.setNearby_hospital_json_arr(mHouseDetailsEntity.getHouse_info().getNearby_hospital_json_arr());

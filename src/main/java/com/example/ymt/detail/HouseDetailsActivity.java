@@ -609,10 +609,10 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         } else {
             llOtherBuilding.setVisibility(View.GONE);
         }
-        // brokerUid is set only when a default broker exists. Otherwise it keeps its previous
-        // value, 0 on first load, and the bottom bar shows its default state.
+        // brokerUid is set only when a default broker with its user exists. Otherwise it keeps its
+        // previous value, 0 on first load, and the bottom bar shows its default state.
         HouseDetailsEntity.HouseInfoBean.DefaultBrokerBean brokerBean = houseInfo.getDefault_broker();
-        if (brokerBean != null) {
+        if (brokerBean != null && brokerBean.getUser() != null) {
             brokerUid = brokerBean.getUser_id();
             mDetailBottomView.loadBroker(brokerBean.getUser_id(), brokerBean.getUser().getNickname(),
                     brokerBean.getUser().getAvatar(), "" + brokerBean.getUser().getService_num(), "" + houseId);
@@ -698,10 +698,12 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * This copies the five nearby lists and the parsed coordinates for the search screen. A broker
-     * is passed only when both the broker and its user are present; otherwise null is passed.
+     * Does nothing until the details have loaded. It copies the five nearby lists and the parsed
+     * coordinates for the search screen. A broker is passed only when both the broker and its
+     * user are present; otherwise null is passed.
      */
     private void toMap() {
+        if (mHouseDetailsEntity == null) return;
         MapEntity entity = new MapEntity();
         entity.setNearby_bus_json_arr(mHouseDetailsEntity.getHouse_info().getNearby_bus_json_arr());
         entity.setNearby_hospital_json_arr(mHouseDetailsEntity.getHouse_info().getNearby_hospital_json_arr());

@@ -48,12 +48,17 @@ public class CommentHouseListFragment extends BaseFragment implements MyCommentC
 
     @Override
     public void setList(PageResponse<Comment> bean, boolean pull) {
+        // The field is null once the bindings are cleared, and a page may still arrive after that.
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         // Closed on every result, including a null page, so a pull never keeps spinning.
         mSmartRefreshLayout.finishRefresh(true);
         if (bean != null) {
             if (pull) {
                 // A pull replaces the list and a load-more appends to it.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(bean.getData());
             // Paging ends when the adapter's item count equals the reported total, for example 20

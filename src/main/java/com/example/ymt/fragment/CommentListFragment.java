@@ -67,6 +67,7 @@ public class CommentListFragment extends BaseFragment implements UserCommentCont
             if (data != null) {
                 if (pull) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 adapter.addData(data.getData());
                 // Paging ends when the adapter's item count equals the reported total, for example
@@ -94,6 +95,7 @@ public class CommentListFragment extends BaseFragment implements UserCommentCont
         // Label index maps to searchType = index + 1, so 全部 gives 1 and 最新 gives 5. Until a label
         // is selected, searchType stays 0.
         label.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
+            if (!isSelect) return;
             searchType = position + 1;
             loadData(true);
         });
@@ -153,4 +155,11 @@ public class CommentListFragment extends BaseFragment implements UserCommentCont
         return R.layout.fragment_user_comment;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
+        super.onDestroyView();
+    }
 }

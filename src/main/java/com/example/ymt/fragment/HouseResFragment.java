@@ -121,6 +121,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     private HomeResListAdapter homeResListAdapter;
     private SearchDataBean mSearchDataBean;
     private List<SubwayBean> subwayBeans;
+    private List<RegionBean> pendingRegionBeans;
     private String region;//区域名称:南山区
     private String street;//街道名称:腾讯大厦
     private int subway_id;//地铁线路id
@@ -541,38 +542,42 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             GlobalTools.hideSoftInput(getActivity());
             mMinText = editText.getText().toString();
             mMaxText = editText1.getText().toString();
-            // A typed minimum takes precedence over a list pick. A typed maximum alone is not
-            // used, because an empty minimum falls through to the list pick below.
-            if (!TextUtils.isEmpty(mMinText)) {
+            // Typed prices take precedence over a list pick.
+            if (!TextUtils.isEmpty(mMinText) || !TextUtils.isEmpty(mMaxText)) {
                 clearPriceData();
                 String parentId = priceSelecIds[0];
                 // The group comes from the last tab chosen in the left list. Before any choice it
                 // is "-1", and typed prices go to the unit-price fields.
                 boolean total = "2".equals(parentId);
-                if (!TextUtils.isEmpty(mMinText)) {
-                    int minPrice = Integer.parseInt(mMinText.trim());
-                    if (total) {
-                        min_total_price = minPrice;
-                    } else {
-                        min_average_price = minPrice;
+                try {
+                    if (!TextUtils.isEmpty(mMinText)) {
+                        int minPrice = Integer.parseInt(mMinText.trim());
+                        if (total) {
+                            min_total_price = minPrice;
+                        } else {
+                            min_average_price = minPrice;
+                        }
                     }
-                }
-                if (!TextUtils.isEmpty(mMaxText)) {
-                    int maxPrice = Integer.parseInt(mMaxText.trim());
-                    if (total) {
-                        max_total_price = maxPrice;
+                    if (!TextUtils.isEmpty(mMaxText)) {
+                        int maxPrice = Integer.parseInt(mMaxText.trim());
+                        if (total) {
+                            max_total_price = maxPrice;
+                        } else {
+                            max_average_price = maxPrice;
+                        }
                     } else {
-                        max_average_price = maxPrice;
+                        if (total) {
+                            // -1 means no upper bound, since getData sends a maximum only when it is
+                            // above 0. E.g. min "100" with an empty max in group "2" sends
+                            // min_total_price=100 and no max_total_price.
+                            max_total_price = -1;
+                        } else {
+                            max_average_price = -1;
+                        }
                     }
-                } else {
-                    if (total) {
-                        // -1 means no upper bound, since getData sends a maximum only when it is
-                        // above 0. E.g. min "100" with an empty max in group "2" sends
-                        // min_total_price=100 and no max_total_price.
-                        max_total_price = -1;
-                    } else {
-                        max_average_price = -1;
-                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请选择或填写价位区间！");
+                    return;
                 }
             } else {
                 AreaEntity.ChildAreaEntity item = dp2RightAdapter.getSelectedItem();
@@ -873,9 +878,13 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         if (regionBeans == null) {
             return;
         }
+        // recyclerViewLeft is assigned by initView(), which runs when search data arrives; until
+        // then the regions are kept and applied from getSearchSuccess.
+        if (recyclerViewLeft == null) {
+            pendingRegionBeans = regionBeans;
+            return;
+        }
         dp11Adapter = new Dp1LeftAdapter(getDrop1LeftData(regionBeans), this);
-        // Relies on recyclerViewLeft having been assigned by initView(), which runs when search
-        // data arrives.
         recyclerViewLeft.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewLeft.setAdapter(dp11Adapter);
         // Opens on the "区域" group. The second and third lists start empty until a group or row is
@@ -955,12 +964,22 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
 
     @Override
     public void onHouseListError(String error) {
-
+        onHouseListFinishedWithoutData();
     }
 
     @Override
     public void onHouseListFailed(String failed) {
+        onHouseListFinishedWithoutData();
+    }
 
+    private void onHouseListFinishedWithoutData() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -973,6 +992,11 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         // parameter.
         mSearchDataBean = searchDataBean;
         handleSearchData(searchDataBean);
+        if (pendingRegionBeans != null) {
+            List<RegionBean> pending = pendingRegionBeans;
+            pendingRegionBeans = null;
+            handleRegion(pending);
+        }
     }
 
     @Override

@@ -95,6 +95,7 @@ public class MineCustomerDetailsActivity extends BaseActivity implements OnRefre
         if (customerUpdatePageResponse != null) {
             if (isRefresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(customerUpdatePageResponse.getData());
             if (customerUpdatePageResponse.getTotal() == mAdapter.getData().size()) {
@@ -132,6 +133,9 @@ public class MineCustomerDetailsActivity extends BaseActivity implements OnRefre
 
     @OnClick({R.id.tvTalkOnline, R.id.tvWriteUpdate, R.id.tvCall})
     public void onViewClicked(View view) {
+        if (customer == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvTalkOnline:
                 ChatActivity.startAction(this, customer.getUser().getNickname(), customer.getUserId()+"", null);
@@ -150,6 +154,14 @@ public class MineCustomerDetailsActivity extends BaseActivity implements OnRefre
             ToastUtils.showShort("电话号码为空");
         } else {
             PhoneUtils.dial(customer.getUser().getMobile());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.unSubscribe();
         }
     }
 }

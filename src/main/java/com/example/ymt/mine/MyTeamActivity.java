@@ -48,6 +48,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamContract.View,
         if (result != null) {
             if (isRefresh) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
             mAdapter.addData(result.getData());
             // Paging ends once the adapter holds total rows; for example, total 25 after pages of
@@ -110,5 +111,13 @@ public class MyTeamActivity extends BaseActivity implements MyTeamContract.View,
     @Override
     protected int getContentView() {
         return R.layout.activity_my_team;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.Backend;
 
-/** Job 18: chat with a consultant or customer service through the chat server. */
+/** Chat with a consultant or customer service through the chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest extends AppTest {
 

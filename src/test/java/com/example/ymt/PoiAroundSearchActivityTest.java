@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: what is around a house, kind by kind, on the map and in the list below it. */
+/** What is around a house, kind by kind, on the map and in the list below it. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiAroundSearchActivityTest extends HouseAppTest {
 

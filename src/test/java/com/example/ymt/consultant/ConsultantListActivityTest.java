@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.entity.UserInfoBean;
 
-/** Job 16: browse the consultants and open a consultant's profile, reviews and building interpretations. */
+/** Browse the consultants and open a consultant's profile, reviews and building interpretations. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantListActivityTest extends AppTest {
 

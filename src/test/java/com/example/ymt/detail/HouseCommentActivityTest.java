@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 13: writing a review of a house, with stars, the writer's standing and a photo. */
+/** Writing a review of a house, with stars, the writer's standing and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCommentActivityTest extends HouseAppTest {
 

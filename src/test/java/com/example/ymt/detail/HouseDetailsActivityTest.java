@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a new house's details, with its gallery, property information and buildings; call and share. */
+/** A new house's details, with its gallery, property information and buildings; call and share. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailsActivityTest extends HouseAppTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a house's layouts by room count, and one layout's details. */
+/** A house's layouts by room count, and one layout's details. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTypeActivityTest extends HouseAppTest {
 

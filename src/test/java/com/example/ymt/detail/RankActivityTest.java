@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.entity.HouseEntity;
 
-/** Job 14: the popularity and best-seller rankings of the house's region, and of another region. */
+/** The popularity and best-seller rankings of the house's region, and of another region. */
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest extends HouseAppTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a house's reviews, by users and by consultants, filtered by their labels. */
+/** A house's reviews, by users and by consultants, filtered by their labels. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCommentActivityTest extends HouseAppTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.entity.HouseEntity;
 
-/** Job 4: browse the home page and follow its banners, guides and searches. */
+/** Browse the home page and follow its banners, guides and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.entity.HouseEntity;
 
-/** Job 7: the 房源 tab lists the city's new houses; the drop-down filters narrow the list; a row opens the house. */
+/** The 房源 tab lists the city's new houses; the drop-down filters narrow the list; a row opens the house. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseResFragmentTest extends HouseAppTest {
 

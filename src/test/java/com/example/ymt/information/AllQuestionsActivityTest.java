@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22 from a house page: the house's questions, then one with its house and related questions. */
+/** From a house page: the house's questions, then one with its house and related questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class AllQuestionsActivityTest extends AppTest {

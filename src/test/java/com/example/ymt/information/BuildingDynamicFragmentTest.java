@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Db;
 
-/** Job 21: follow the building news of the city, share a house's code, ask for a call back. */
+/** Follow the building news of the city, share a house's code, ask for a call back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class BuildingDynamicFragmentTest extends AppTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Db;
 
-/** Job 20: read market news by category, open an article and share its card. */
+/** Read market news by category, open an article and share its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class BuildingInformationFragmentTest extends AppTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Db;
 
-/** Job 22: browse buyers' questions by tag, read one with its answer, like the answer. */
+/** Browse buyers' questions by tag, read one with its answer, like the answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class BuyAskFragmentTest extends AppTest {

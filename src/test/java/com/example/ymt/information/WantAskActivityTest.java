@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stub.backend.Db;
 
-/** Job 23: ask a question, from the questions page, to the broker who answered, or about a house. */
+/** Ask a question, from the questions page, to the broker who answered, or about a house. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class WantAskActivityTest extends AppTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: log in with a phone number and the SMS code, from the 我的 tab. */
+/** Log in with a phone number and the SMS code, from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
 

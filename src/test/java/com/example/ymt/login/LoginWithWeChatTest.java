@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: log in with WeChat (or QQ) and bind a phone. WeChat is not installed here, so the SDK's
+ * Log in with WeChat (or QQ) and bind a phone. WeChat is not installed here, so the SDK's
  * not-installed path runs; WeChat's answer is then delivered to WXEntryActivity as WeChat would.
  */
 @RunWith(RobolectricTestRunner.class)

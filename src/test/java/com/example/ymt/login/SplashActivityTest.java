@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: open the app, accept the agreement, see the splash advert, reach the five tabs. */
+/** Open the app, accept the agreement, see the splash advert, reach the five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTest {
 

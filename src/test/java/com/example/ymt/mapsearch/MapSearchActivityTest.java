@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.entity.MapBuildingBean;
 import stub.backend.Db;
 
-/** Job 8: find houses on a map — the regions with their counts, the houses of one, then a house. */
+/** Find houses on a map — the regions with their counts, the houses of one, then a house. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchActivityTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: a broker sees the commission, withdraws part of it and finds the withdrawal in the record. */
+/** A broker sees the commission, withdraws part of it and finds the withdrawal in the record. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionDetailsActivityTest extends AppTest {
 

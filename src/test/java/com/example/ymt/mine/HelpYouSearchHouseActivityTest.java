@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: ask the platform to find a house, from the home page's guide menu. */
+/** Ask the platform to find a house, from the home page's guide menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpYouSearchHouseActivityTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 35: a broker sees their buildings and answers a question put to them. */
+/** A broker sees their buildings and answers a question put to them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ManagerQuestionsActivityTest extends AppTest {

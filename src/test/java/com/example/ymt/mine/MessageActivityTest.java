@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: read the system messages, the daily pushes and the point messages from the message tab. */
+/** Read the system messages, the daily pushes and the point messages from the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest extends AppTest {
 

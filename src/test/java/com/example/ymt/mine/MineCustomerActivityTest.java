@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Db;
 
-/** Job 34: a broker opens a customer of theirs, analyses them and writes a follow-up with a photo. */
+/** A broker opens a customer of theirs, analyses them and writes a follow-up with a photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MineCustomerActivityTest extends AppTest {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: review my comments on consultants and on houses. */
+/** Review my comments on consultants and on houses. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest extends MineTest {
 

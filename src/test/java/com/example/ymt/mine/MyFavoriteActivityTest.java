@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.Db;
 
-/** Job 27: keep and review favourites. */
+/** Keep and review favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoriteActivityTest extends MineTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: see my rewards, from the home page's banner. */
+/** See my rewards, from the home page's banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRewardActivityTest extends MineTest {
 

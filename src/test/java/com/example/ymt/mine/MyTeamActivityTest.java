@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 36: invite friends, see my team and my rights. */
+/** Invite friends, see my team and my rights. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest extends MineTest {
 

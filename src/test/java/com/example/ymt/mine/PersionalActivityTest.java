@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import server.ServiceApi;
 import stub.backend.Backend;
 
-/** Job 26: see and edit my profile (nickname, avatar, bind WeChat) and log out. */
+/** See and edit my profile (nickname, avatar, bind WeChat) and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersionalActivityTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.ServiceManager;
 
-/** Job 33: a visitor's call-back request reaches the public pool, a broker claims it and finds it among their customers. */
+/** A visitor's call-back request reaches the public pool, a broker claims it and finds it among their customers. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCustomerActivityTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 25: reserve a free car for a viewing, from the home page's guide menu. */
+/** Reserve a free car for a viewing, from the home page's guide menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservePrivateCarActivityTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import stub.backend.Db;
 
-/** Job 30: sign in daily, do a points task (the countdown ball of 刷一刷), see the point history. */
+/** Sign in daily, do a points task (the countdown ball of 刷一刷), see the point history. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest extends MineTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Db;
 
-/** Job 29: see my services and rate one. */
+/** See my services and rate one. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceActivityTest extends MineTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Db;
 
-/** Job 37: the settings of the 我的 tab: push switch, feedback, about and agreements, 买房百科, web pages, my browse history. */
+/** The settings of the 我的 tab: push switch, feedback, about and agreements, 买房百科, web pages, my browse history. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MineTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import server.entity.RentalEntity;
 
-/** Job 15: browse rentals with their filters (opened by a home banner) and view a rental. */
+/** Browse rentals with their filters (opened by a home banner) and view a rental. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingActivityTest extends AppTest {
 

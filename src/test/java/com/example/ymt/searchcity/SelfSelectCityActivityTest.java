@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: choose a city from the home page's city button. */
+/** Choose a city from the home page's city button. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfSelectCityActivityTest extends AppTest {
 

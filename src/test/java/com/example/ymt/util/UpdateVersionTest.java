@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import stub.backend.Db;
 
-/** Job 38: a new version is out; the user confirms the update, the package downloads and goes to the installer. */
+/** A new version is out; the user confirms the update, the package downloads and goes to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionTest extends AppTest {
 

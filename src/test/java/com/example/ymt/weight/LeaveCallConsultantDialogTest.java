@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: leaving a phone number for a house's consultant, booking a viewing, and the consultant dialog of a layout. */
+/** Leaving a phone number for a house's consultant, booking a viewing, and the consultant dialog of a layout. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveCallConsultantDialogTest extends HouseAppTest {
 

@@ -12,7 +12,7 @@ import server.entity.QuestionBean;
 public class AllQuestionsListContract {
 
     /**
-     * The page number and isMore flag come back with the list, so the view knows which page it
+     * The page number and noMore flag come back with the list, so the view knows which page it
      * holds and whether more exist.
      */
     public interface View extends BaseView {
@@ -21,9 +21,9 @@ public class AllQuestionsListContract {
          * get列表数据
          * @param questionLists  数据集合
          * @param currentPage  当前页 页码
-         * @param isMore  是否还有更多数据
+         * @param noMore  是否没有更多数据
          */
-        void setQuestionList(List<QuestionBean> questionLists,int currentPage, boolean isMore);
+        void setQuestionList(List<QuestionBean> questionLists,int currentPage, boolean noMore);
 
     }
 

@@ -24,9 +24,9 @@ public class BuildingDynamicContract  {
          *
          * @param buildingList 楼盘数据集合
          * @param page         分页参数 当前页码
-         * @param hasMore      是否还有更多数据
+         * @param noMore       是否没有更多数据
          */
-        void setBuildingList(List<BuildingDynamicBean> buildingList, int page, boolean hasMore);
+        void setBuildingList(List<BuildingDynamicBean> buildingList, int page, boolean noMore);
 
         /**
          * 订阅成功

@@ -14,7 +14,7 @@ import server.entity.InformationBean;
 public class BuildingInformationListContract {
 
     /**
-     * The page number and isMore flag come back with the list, so the view knows which page it
+     * The page number and noMore flag come back with the list, so the view knows which page it
      * holds and whether to offer more.
      */
     public interface View extends BaseView{
@@ -23,9 +23,9 @@ public class BuildingInformationListContract {
          * 显示资讯列表数据
          * @param informationBeans 列表数据集合
          * @param currentPage 当前页  页码
-         * @param isMore 是否还有更多资讯数据
+         * @param noMore 是否没有更多资讯数据
          */
-        void setInfoList(List<InformationBean> informationBeans, int currentPage, boolean isMore);
+        void setInfoList(List<InformationBean> informationBeans, int currentPage, boolean noMore);
 
     }
 

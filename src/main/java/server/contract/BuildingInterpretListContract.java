@@ -12,7 +12,7 @@ import server.entity.CommentItemBean;
 public class BuildingInterpretListContract {
 
     /**
-     * hasMore reports whether further pages exist after currentPage.
+     * noMore reports that no further pages exist after currentPage.
      */
     public interface View extends BaseView {
 
@@ -20,9 +20,9 @@ public class BuildingInterpretListContract {
          * 请求到的楼盘解读列表数据
          * @param comments 列表数据集合
          * @param currentPage 当前页
-         * @param hasMore 是否还有更多数据
+         * @param noMore 是否没有更多数据
          */
-        void setInterpretList(List<CommentItemBean> comments, int currentPage, boolean hasMore);
+        void setInterpretList(List<CommentItemBean> comments, int currentPage, boolean noMore);
 
     }
 

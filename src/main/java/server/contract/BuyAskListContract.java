@@ -21,9 +21,9 @@ public class BuyAskListContract {
          *
          * @param list        列表集合
          * @param currentPage 当前页码
-         * @param isMore      是否还有更多数据
+         * @param noMore      是否没有更多数据
          */
-        void setQuestionList(List<QuestionBean> list, int currentPage, boolean isMore);
+        void setQuestionList(List<QuestionBean> list, int currentPage, boolean noMore);
 
         /**
          * 点赞成功

@@ -12,7 +12,7 @@ import server.entity.UserInfoBean;
 public class ConsultantListContract {
 
     /**
-     * The page number and isMore flag come back with the data, so the view can decide whether to
+     * The page number and noMore flag come back with the data, so the view can decide whether to
      * request more.
      */
     public interface View extends BaseView {
@@ -22,9 +22,9 @@ public class ConsultantListContract {
          *
          * @param data   consultant列表数据
          * @param page   页码
-         * @param isMore 是否还有更多数据
+         * @param noMore 是否没有更多数据
          */
-        void setConsultantList(List<UserInfoBean> data, int page, boolean isMore);
+        void setConsultantList(List<UserInfoBean> data, int page, boolean noMore);
     }
 
     /**

@@ -62,7 +62,7 @@ public class CustomerAnalysisContract {
     }
 
     /**
-     * setBrowseHouse is the only paged callback and gets page and hasMore; the others take a
+     * setBrowseHouse is the only paged callback and gets page and noMore; the others take a
      * single entity or list with no paging state.
      */
     public interface View extends BaseView {
@@ -82,9 +82,9 @@ public class CustomerAnalysisContract {
          *  客户浏览楼盘
          * @param bean 浏览楼盘list数据
          * @param page 当前页码
-         * @param hasMore 是否更多
+         * @param noMore 是否没有更多
          */
-        void setBrowseHouse(List<BuildingItemBean> bean, int page, boolean hasMore);
+        void setBrowseHouse(List<BuildingItemBean> bean, int page, boolean noMore);
         /**
          * 房屋分析数据
          * @param bean 房屋分析数据实体

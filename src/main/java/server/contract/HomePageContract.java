@@ -47,7 +47,7 @@ public class HomePageContract {
     }
 
     /**
-     * setHomepageData takes the main entity, the provider list and a result flag together in one
+     * setHomepageData takes the main entity, the provider list and a no-more-data flag together in one
      * call.
      */
     public interface View extends BaseView {
@@ -65,7 +65,7 @@ public class HomePageContract {
          *
          * @param homeProviderBeans
          */
-        void setHomepageData(HomeMainEntity data, List<HomeProviderBean> homeProviderBeans, boolean result);
+        void setHomepageData(HomeMainEntity data, List<HomeProviderBean> homeProviderBeans, boolean noMore);
 
 
         /**
@@ -73,9 +73,9 @@ public class HomePageContract {
          *
          * @param buildingList 楼盘数据集合
          * @param page         当前页码
-         * @param hasMore      是否还有更多数据
+         * @param noMore       是否没有更多数据
          */
-        void setBuildingList(List<HomeProviderBean> buildingList, int page, boolean hasMore);
+        void setBuildingList(List<HomeProviderBean> buildingList, int page, boolean noMore);
     }
 
 

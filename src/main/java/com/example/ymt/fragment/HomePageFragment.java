@@ -173,7 +173,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     }
 
     @Override
-    public void setHomepageData(HomeMainEntity entity, List<HomeProviderBean> buildingItemBeans, boolean success) {
+    public void setHomepageData(HomeMainEntity entity, List<HomeProviderBean> buildingItemBeans, boolean noMore) {
         // A null entity keeps the current lists and load-more state, but the refresh is still
         // finished below.
         if (entity != null) {
@@ -196,7 +196,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             homePageAdapter.setList(buildingItemBeans);
             mSmartRefreshLayout.setEnableLoadMore(true);
         }
-        mSmartRefreshLayout.finishRefresh(0, true, success);
+        mSmartRefreshLayout.finishRefresh(0, true, noMore);
     }
 
     @Override

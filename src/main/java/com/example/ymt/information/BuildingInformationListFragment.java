@@ -106,7 +106,7 @@ public class BuildingInformationListFragment extends BaseFragment
     }
 
     @Override
-    public void setInfoList(List<InformationBean> mList, int page, boolean hasMore) {
+    public void setInfoList(List<InformationBean> mList, int page, boolean noMore) {
         // Page 1 replaces the whole list. A null list keeps the old data and mPage, but the
         // refresh indicator still finishes.
         if (page == 1) {
@@ -114,7 +114,7 @@ public class BuildingInformationListFragment extends BaseFragment
                 mPage = 1;
                 mAdapter.setList(mList);
             }
-            mSmartRefreshLayout.finishRefresh(0, true, hasMore);
+            mSmartRefreshLayout.finishRefresh(0, true, noMore);
         } else {
             // mPage advances only when a later page brings items. For example, with mPage at 2,
             // load-more asks for 3; if page 3 comes back empty, the next load-more asks for 3
@@ -123,7 +123,7 @@ public class BuildingInformationListFragment extends BaseFragment
                 mPage++;
                 mAdapter.addData(mList);
             }
-            mSmartRefreshLayout.finishLoadMore(0, true, hasMore);
+            mSmartRefreshLayout.finishLoadMore(0, true, noMore);
         }
     }
 

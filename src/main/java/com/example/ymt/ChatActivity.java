@@ -54,6 +54,7 @@ import com.example.ymt.weight.YmtAdapterLoadMoreView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -351,8 +352,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to PhotoSelectHelper in sendImage.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null) {
                 mPresenter.uploadFile(selectList);
@@ -566,7 +566,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
 
     @OnClick(R.id.chat_image)
     public void sendImage(View v) {
-        PhotoSelectHelper.selectPhoto(this, null, 188);
+        PhotoSelectHelper.selectPhoto(this, null, PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,9 +122,8 @@ public class HouseCommentActivity extends BaseActivity implements HouseCommentCo
         selectAdapter.setOnItemClickListener((adapter, view, position) -> {
             // view type 1 is the "add photo" item
             if (adapter.getItemViewType(position) == 1) {
-                // The current selection is passed in so the picker returns the full set. 188 must
-                // match the case in onActivityResult.
-                PhotoSelectHelper.selectPhoto(HouseCommentActivity.this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), 188);
+                // The current selection is passed in so the picker returns the full set.
+                PhotoSelectHelper.selectPhoto(HouseCommentActivity.this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -212,7 +212,7 @@ public class HouseCommentActivity extends BaseActivity implements HouseCommentCo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     if (localMedia != null) {
                         List<ImageEntity> list = new ArrayList<>();

@@ -31,6 +31,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class MineFollowingActivity extends BaseActivity implements WriteUpdateCo
             // Only the add tile opens the picker; taps on existing photos do nothing here.
             if (adapter.getItemViewType(position) == 1) {
                 //添加
-                PhotoSelectHelper.selectPhoto(MineFollowingActivity.this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), 188);
+                PhotoSelectHelper.selectPhoto(MineFollowingActivity.this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), PictureConfig.CHOOSE_REQUEST);
             }
         });
         presenter = new WriteUpdatePresenter(this, this);
@@ -95,8 +96,7 @@ public class MineFollowingActivity extends BaseActivity implements WriteUpdateCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to selectPhoto.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             if (localMedia != null) {
                 List<ImageEntity> entities = new ArrayList<>();

@@ -26,6 +26,7 @@ import com.example.ymt.util.UserUtils;
 import com.kongzue.dialog.v3.TipDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -72,8 +73,7 @@ public class PersionalActivity extends BaseActivity implements PersionalContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.persional_head:
-                // Request code 188 must match the check in onActivityResult.
-                PhotoSelectHelper.selectPhoto(this, null, 1, 188);
+                PhotoSelectHelper.selectPhoto(this, null, 1, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_gender:
                 // Toggles gender: sends "1" when the current value is 0, otherwise "0".
@@ -163,7 +163,7 @@ public class PersionalActivity extends BaseActivity implements PersionalContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (localMediaList != null) {
                 // Only the first selected item is used: break ends the loop after it. It is

@@ -31,6 +31,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +116,7 @@ public class QuestionRepliedDetailsActivity extends BaseActivity implements Ques
                 // Only items of view type 1 open the picker. The current selection is passed in so
                 // it stays preselected.
                 if (adapter.getItemViewType(position) == 1) {
-                    // Request code 188 must match the check in onActivityResult.
-                    PhotoSelectHelper.selectPhoto(this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), 188);
+                    PhotoSelectHelper.selectPhoto(this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), PictureConfig.CHOOSE_REQUEST);
                 }
             });
         }
@@ -126,7 +126,7 @@ public class QuestionRepliedDetailsActivity extends BaseActivity implements Ques
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
                     List<ImageEntity> list = new ArrayList<>();

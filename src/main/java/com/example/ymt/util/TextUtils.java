@@ -51,8 +51,7 @@ public class TextUtils {
 
     public static void setText(TextView tv, String text) {
         GlideImageGeter imageGetter = new GlideImageGeter(tv.getContext(), tv);
-        // 63 is Html.FROM_HTML_MODE_COMPACT. This fromHtml overload needs API 24 or higher, and
-        // the image getter loads the img sources.
-        tv.setText(Html.fromHtml(formatRichText(tv.getContext(), android.text.TextUtils.htmlEncode(text)), 63, imageGetter, null));
+        // This fromHtml overload needs API 24 or higher, and the image getter loads the img sources.
+        tv.setText(Html.fromHtml(formatRichText(tv.getContext(), android.text.TextUtils.htmlEncode(text)), Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
     }
 }

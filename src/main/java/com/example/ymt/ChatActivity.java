@@ -368,8 +368,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
             adapter.getLoadMoreModule().loadMoreComplete();
             return;
         }
-        boolean isSessionId = bean.getData().getSession_info().getId().equals(sessionId);
-        if (!isSessionId) {
+        boolean isCurrentSession = bean.getData().getSession_info().getId().equals(sessionId);
+        if (!isCurrentSession) {
             return;
         }
 
@@ -424,9 +424,9 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
             return;
         }
         // Only echoes whose id matches the open session are shown here.
-        boolean isSessionId = sessionId != null && sessionId.equals(bean.getData().getId());
+        boolean isCurrentSession = sessionId != null && sessionId.equals(bean.getData().getId());
 
-        if (isSessionId) {
+        if (isCurrentSession) {
             //如果是自己
             ImSendMessage data = bean.getData();
             ChatMsg msg = new ChatMsg(2);
@@ -450,8 +450,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
 
         ImSendMessage data = bean.getData();//新来的消息
         // Incoming messages for other sessions are ignored by this screen.
-        boolean isSessionId = sessionId != null && sessionId.equals(data.getId());
-        if (isSessionId) {
+        boolean isCurrentSession = sessionId != null && sessionId.equals(data.getId());
+        if (isCurrentSession) {
             ChatMsg msg = new ChatMsg(1);
             msg.setMsg_type(data.getMsg_type());
             msg.setMessage(data.getMessage());

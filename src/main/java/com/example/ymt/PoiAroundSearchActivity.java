@@ -302,9 +302,9 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMapC
             if (movePosition >= 0 && movePosition < recyclerView.getChildCount()) {
                 // The list is horizontal, so the child's left edge is the offset. Scrolling by it
                 // brings that item to the list's start.
-                int top = recyclerView.getChildAt(movePosition).getLeft();
+                int left = recyclerView.getChildAt(movePosition).getLeft();
                 // smoothScrollBy来滑动到指定位置
-                recyclerView.smoothScrollBy(top, 0);
+                recyclerView.smoothScrollBy(left, 0);
             }
         } else {
             // 如果要跳转的位置在最后可见项之后，则先调用smoothScrollToPosition将要跳转的位置滚动到可见位置

@@ -25,10 +25,9 @@ public class ComplexViewMF extends MarqueeFactory<View, MarqueeBean> {
        protected View generateMarqueeItemView(MarqueeBean bean) {
         View view = inflater.inflate(R.layout.item_marquee_view, null);
         TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        // The tvTime view holds the creation time text.
-        TextView tvValue = (TextView) view.findViewById(R.id.tvTime);
+        TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
         tvName.setText(bean.getMsg());
-        tvValue.setText(bean.getCreatetime_text());
+        tvTime.setText(bean.getCreatetime_text());
         return view;
     }
 }

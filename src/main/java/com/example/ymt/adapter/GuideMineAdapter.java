@@ -56,8 +56,8 @@ public class GuideMineAdapter extends BaseAdapter {
 
         }
         //给每个Item的子控件赋值
-        MenuEntity taskEntity = menuEntityList.get(i);
-        viewHolder.imgMenu.setImageResource(taskEntity.getMenuRes());
+        MenuEntity menuEntity = menuEntityList.get(i);
+        viewHolder.imgMenu.setImageResource(menuEntity.getMenuRes());
         return view;
     }
 

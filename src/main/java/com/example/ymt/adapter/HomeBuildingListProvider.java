@@ -82,10 +82,10 @@ public class HomeBuildingListProvider extends BaseItemProvider<HomeProviderBean>
         // A new TagAdapter is built on every bind because the tag list differs per row.
         tagView.setAdapter(new TagAdapter<String>(item.getHouse_tag_ids_text_arr()) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
-                TextView inflate = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag1, null, false);
-                inflate.setText(o);
-                return inflate;
+            public View getView(FlowLayout parent, int position, String tag) {
+                TextView tagLabel = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag1, null, false);
+                tagLabel.setText(tag);
+                return tagLabel;
             }
         });
         // 户型
@@ -93,10 +93,10 @@ public class HomeBuildingListProvider extends BaseItemProvider<HomeProviderBean>
         // House types use the item_tag2 style, while features use item_tag1.
         tagFlowLayout.setAdapter(new TagAdapter<String>(item.getHouse_type_id_text()) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
-                TextView inflate = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag2, null, false);
-                inflate.setText(o);
-                return inflate;
+            public View getView(FlowLayout parent, int position, String tag) {
+                TextView tagLabel = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag2, null, false);
+                tagLabel.setText(tag);
+                return tagLabel;
             }
         });
     }

@@ -25,15 +25,15 @@ public class Ktxxdapter extends BaseQuickAdapter<OneKtxx, BaseViewHolder> {
         TextView tv3 = (TextView) helper.itemView.findViewById(R.id.tv3);
 
         LinearLayout ll_item = (LinearLayout) helper.itemView.findViewById(R.id.ll_item);
-        int i1 = helper.getAdapterPosition();
+        int position = helper.getAdapterPosition();
 
         // The background switches between grey and white by row. The row's position decides the
         // colour, not the flag.
-        if (i1 % 2 == 0) {
-            flag = i1 % 1 == 1 ? true : false;
+        if (position % 2 == 0) {
+            flag = position % 1 == 1 ? true : false;
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         } else {
-            flag = i1 % 1 == 0 ? true : false;
+            flag = position % 1 == 0 ? true : false;
             ll_item.setBackgroundResource(R.color.white);
         }
 

@@ -52,9 +52,9 @@ public class PropertiesDetailsAdapter extends BaseQuickAdapter<HouseDetailsEntit
             public View getView(FlowLayout parent, int position, String tag) {
                 // Inflating against the flow layout without attaching keeps the tag's layout
                 // params; the flow layout adds the returned view itself.
-                TextView baomingtype= (TextView)LayoutInflater.from(getContext()).inflate(R.layout.item_tag1,tagFlowLayout,false);
-                baomingtype.setText(tag);
-                return baomingtype;
+                TextView tagView= (TextView)LayoutInflater.from(getContext()).inflate(R.layout.item_tag1,tagFlowLayout,false);
+                tagView.setText(tag);
+                return tagView;
             }
         });
     }

@@ -62,9 +62,9 @@ public class RankListAdapter extends BaseQuickAdapter<HouseEntity.DataBean, Base
 
             @Override
             public View getView(FlowLayout parent, int position, String tag) {
-                TextView baomingtype = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag1, tagFlowLayout, false);
-                baomingtype.setText(tag);
-                return baomingtype;
+                TextView tagView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag1, tagFlowLayout, false);
+                tagView.setText(tag);
+                return tagView;
             }
         });
     }

@@ -48,9 +48,9 @@ public class RentListAdapter extends BaseQuickAdapter<RentalEntity.DataBean, Bas
 
             @Override
             public View getView(FlowLayout parent, int position, String tag) {
-                TextView baomingtype = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag1, tagFlowLayout, false);
-                baomingtype.setText(tag);
-                return baomingtype;
+                TextView tagView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_tag1, tagFlowLayout, false);
+                tagView.setText(tag);
+                return tagView;
             }
         });
     }

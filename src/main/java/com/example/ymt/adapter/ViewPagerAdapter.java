@@ -55,7 +55,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
      * Returns null if the position has no recorded fragment yet, which happens until instantiateItem
      * has run for it.
      */
-    public Fragment getFragmentByTag(int position){
+    public Fragment getFragment(int position){
         return instances.get(position);
     }
 

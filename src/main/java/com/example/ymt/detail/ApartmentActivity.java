@@ -174,11 +174,13 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
             tvType.setText(TextUtils.isEmpty(houseType) ? "待补充" : houseType);
             tvCg.setText(String.valueOf(entity.getLayout_info().getFloor_num()));
             RichText.from(entity.getLayout_info().getContent()).autoFix(false).into(tvDescription);
-            // This local hides the field of the same name: here it is the broker wrapper, whose
-            // getUser_id goes to the bottom view, while the field holds its inner user.
-            LayoutEntity.LayoutInfoBean.DefaultBrokerBean mBroker = info.getDefault_broker();
-            if (mBroker != null && mBroker.getUser() != null) {
-                mDetailBottomView.loadBroker(mBroker.getUser_id(), mBroker.getUser().getNickname(), mBroker.getUser().getAvatar(), mBroker.getUser().getService_num() + "", info.getHouse_id() + "");
+            // The broker wrapper, whose getUser_id goes to the bottom view; the field mBroker
+            // holds its inner user.
+            LayoutEntity.LayoutInfoBean.DefaultBrokerBean defaultBroker = info.getDefault_broker();
+            if (defaultBroker != null && defaultBroker.getUser() != null) {
+                mDetailBottomView.loadBroker(defaultBroker.getUser_id(),
+                        defaultBroker.getUser().getNickname(), defaultBroker.getUser().getAvatar(),
+                        defaultBroker.getUser().getService_num() + "", info.getHouse_id() + "");
             } else {
                 mDetailBottomView.loadDefault(info.getHouse_id() + "");
             }

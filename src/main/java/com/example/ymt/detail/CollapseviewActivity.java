@@ -38,11 +38,11 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
     Matrix matrix;
     int width;
     TabLayout tabLayout;
-    private TextView textView2;
+    private TextView tvClose;
     ArrayList<String> tabList = new ArrayList<>();
     ArrayList<ImageView> imageViewList = new ArrayList<>();
 
-    ArrayList<ViewPager> outerViewPagerList = new ArrayList<>();
+    ArrayList<ViewPager> innerViewPagers = new ArrayList<>();
 
     List<HouseDetailsEntity.HouseInfoBean.ImagesArr2Bean> imageData;
     List<List<String>> allImage = new ArrayList<>();
@@ -81,10 +81,10 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
         matrix = new Matrix();
         outerViewPager = findViewById(R.id.outerViewPager);
         tabLayout = findViewById(R.id.tabLayout);
-        textView2 = findViewById(R.id.textView2);
+        tvClose = findViewById(R.id.textView2);
         tv_indicator = findViewById(R.id.tv_indicator);
         tv_design_indicator = findViewById(R.id.tv_design_indicator);
-        textView2.setOnClickListener(this);
+        tvClose.setOnClickListener(this);
 
         // produce tabs
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -98,7 +98,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Switching groups resets the shown position to the first image.
                     currentItem = 0;
-                    outerViewPagerList.get(tab.getPosition()).setCurrentItem(0, false);
+                    innerViewPagers.get(tab.getPosition()).setCurrentItem(0, false);
                     mName = imageData.get(tab.getPosition()).getName();
                     outerViewPager.setCurrentItem(tab.getPosition());
                     // The format is name, 1-based position, total, e.g. group "A", first of 5
@@ -129,7 +129,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
             ViewPager.LayoutParams params = new ViewPager.LayoutParams();
             viewPager.setLayoutParams(params);
             viewPager.setAdapter(new InnerViewPagerAdapter(images));
-            outerViewPagerList.add(viewPager);
+            innerViewPagers.add(viewPager);
 
             viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
@@ -157,7 +157,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
             });
         }
 
-        // Set only after outerViewPagerList is complete, because instantiateItem indexes into it
+        // Set only after innerViewPagers is complete, because instantiateItem indexes into it
         // by position.
         MyOuterViewPagerAdapter myOuterViewPagerAdapter = new MyOuterViewPagerAdapter();
         outerViewPager.setAdapter(myOuterViewPagerAdapter);
@@ -182,16 +182,16 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-            container.addView(outerViewPagerList.get(position));
+            container.addView(innerViewPagers.get(position));
 
             // The page object is the view itself, which is why isViewFromObject compares identity.
-            return outerViewPagerList.get(position);
+            return innerViewPagers.get(position);
 
         }
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView(outerViewPagerList.get(position));
+            container.removeView(innerViewPagers.get(position));
         }
 
         @Override
@@ -269,7 +269,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // textView2 is the only view using this listener, so a tap on it closes the gallery.
+        // tvClose is the only view using this listener, so a tap on it closes the gallery.
         finish();
     }
 

@@ -312,7 +312,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rv_rocketing = findViewById(R.id.rv_jjr);
+        rvBroker = findViewById(R.id.rv_jjr);
         rv_huxing = findViewById(R.id.rv_huxing);
         rv_loupandongtai = findViewById(R.id.rv_loupandongtai);
         rv_yonghudianpin = findViewById(R.id.rv_yonghudianpin);
@@ -345,7 +345,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         tv_des = findViewById(R.id.tv_des);
         tv_des1 = findViewById(R.id.tv_des1);
         tvShowMore1 = findViewById(R.id.tv_show_more1);
-        magicalTextView1 = findViewById(R.id.main_activity_text_view1);
+        tvArticleDesc = findViewById(R.id.main_activity_text_view1);
         tvHouseMessage.setOnClickListener(this);
         tvShowMore.setOnClickListener(this);
         tvShowMore1.setOnClickListener(this);
@@ -462,11 +462,11 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         if (ObjectUtils.isEmpty(mHouseDetailsEntity.getBroker_data())) {
             llRecommendBroker.setVisibility(View.GONE);
         } else {
-            rv_rocketing.setLayoutManager(new LinearLayoutManager(this));
+            rvBroker.setLayoutManager(new LinearLayoutManager(this));
             llRecommendBroker.setVisibility(View.VISIBLE);
             jinjirendapter = new Jinjirendapter();
             jinjirendapter.setList(mHouseDetailsEntity.getBroker_data());
-            rv_rocketing.setAdapter(jinjirendapter);
+            rvBroker.setAdapter(jinjirendapter);
             jinjirendapter.setOnItemChildClickListener((adapter, view, position) -> {
                 HouseDetailsEntity.BrokerDataBean item = jinjirendapter.getItem(position);
                 switch (view.getId()) {
@@ -529,7 +529,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
             HouseDetailsEntity.ArticleInfoBean.ArticleDataBean articleDataBean = mHouseDetailsEntity.getArticle_info().getArticle_data().get(0);
             tvArticleNumber.setText("楼市头条（" + mHouseDetailsEntity.getArticle_info().getArticle_count() + "）");
             //文章
-            SpanUtils.with(magicalTextView1).append(articleDataBean.getDescription() + "     ").append("查看详情").setClickSpan(ContextCompat.getColor(this, R.color.color_0091ff), false, v -> InformationDetailsActivity.start(this, articleDataBean.getId())).create();
+            SpanUtils.with(tvArticleDesc).append(articleDataBean.getDescription() + "     ").append("查看详情").setClickSpan(ContextCompat.getColor(this, R.color.color_0091ff), false, v -> InformationDetailsActivity.start(this, articleDataBean.getId())).create();
             tvArtiTitle.setText(articleDataBean.getName());
             tvArtiTime.setText(articleDataBean.getCreatetime_text());
             tvArtiType.setText(articleDataBean.getArticlecategory().getName());
@@ -951,9 +951,9 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
     private TextView tvHouseMessage;
     private TextView tvShowMore;
     private TextView tvShowMore1;
-    private TextView magicalTextView1;
+    private TextView tvArticleDesc;
     private Banner banner;
-    private RecyclerView rv_rocketing;
+    private RecyclerView rvBroker;
     private RecyclerView rv_huxing;
     private RecyclerView rv_properties_details;
     private RecyclerView rv_yonghudianpin;

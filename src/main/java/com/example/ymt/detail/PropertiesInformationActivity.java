@@ -261,7 +261,7 @@ public class PropertiesInformationActivity extends BaseActivity implements House
     }
 
     @Override
-    public void setCommentList(List<HouseDetailsEntity.UserCommentInfoBean.CommentDataBean> data, int hasNextPage) {
+    public void setCommentList(List<HouseDetailsEntity.UserCommentInfoBean.CommentDataBean> data, int total) {
 
     }
 

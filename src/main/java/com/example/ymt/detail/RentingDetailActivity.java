@@ -182,11 +182,11 @@ public class RentingDetailActivity extends BaseActivity implements RentalContrac
         List<String> tags = houseInfoBean.getHouse_tag_ids_text_arr();
         tagView.setAdapter(new TagAdapter<String>(tags) {
             @Override
-            public View getView(FlowLayout parent, int position, String volume) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 // Inflated against tagView with attachToRoot false, so the layout params come from
                 // the flow layout and the tag layout adds the view itself.
                 TextView textView=(TextView)LayoutInflater.from(RentingDetailActivity.this).inflate(R.layout.item_tag1,tagView,false);
-                textView.setText(volume);
+                textView.setText(tag);
                 return textView;
             }
         });

@@ -71,8 +71,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         // The listener is added only after the views are set up, since afterTextChanged uses
         // presenter and ivClose.
         etSearch.addTextChangedListener(this);
-        etSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword;
                 // Returning false leaves the search action unconsumed when the box is empty.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {

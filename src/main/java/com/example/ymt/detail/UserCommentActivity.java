@@ -92,7 +92,7 @@ public class UserCommentActivity extends BaseActivity implements UserCommentCont
     }
 
     @Override
-    public void setList(ResponsePageBean.PageData<List<CommentItemBean>> data, boolean more) {
+    public void setList(ResponsePageBean.PageData<List<CommentItemBean>> data, boolean refresh) {
 
     }
 

@@ -143,9 +143,9 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
             if (info.getImages_arr() != null && info.getImages_arr().size() > 0) {
                 bannerTop.setAdapter(new ImageNetAdapter2(info.getImages_arr()));
                 bannerTop.setIndicator(new RectangleIndicator(this));
-                bannerTop.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-                bannerTop.setIndicatorSpace((int) BannerUtils.dp2px(3));
-                bannerTop.setIndicatorRadius((int) BannerUtils.dp2px(2));
+                bannerTop.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+                bannerTop.setIndicatorSpace(BannerUtils.dp2px(3));
+                bannerTop.setIndicatorRadius(BannerUtils.dp2px(2));
                 // Tapping a slide previews the same image list, starting at the tapped position,
                 // with downloading hidden.
                 bannerTop.setOnBannerListener((data, position) ->

@@ -446,9 +446,9 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
             banner.setAdapter(adapter);
             banner.setIndicator(new NumberIndicator(this));
             banner.isAutoLoop(false);
-            banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-            banner.setIndicatorSpace((int) BannerUtils.dp2px(3));
-            banner.setIndicatorRadius((int) BannerUtils.dp2px(2));
+            banner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+            banner.setIndicatorSpace(BannerUtils.dp2px(3));
+            banner.setIndicatorRadius(BannerUtils.dp2px(2));
             banner.setOnBannerListener((data, position) -> IntentUtils.openCollapseviewActivity(this, houseInfo.getImages_arr2()));
         }
         // When rank data exists, this text replaces the text set above, while the tag set there

@@ -212,11 +212,10 @@ public class RentingDetailActivity extends BaseActivity implements RentalContrac
         if(houseInfoBean.getImages_arr()!=null&& houseInfoBean.getImages_arr().size()>0) {
             bannerTop.setAdapter(new ImageNetAdapter2(houseInfoBean.getImages_arr()));
             bannerTop.setIndicator(new RectangleIndicator(this));
-            // dp2px returns a float, so each size is cast: selected width 12dp, gap 3dp, corner
-            // radius 2dp.
-            bannerTop.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-            bannerTop.setIndicatorSpace((int) BannerUtils.dp2px(3));
-            bannerTop.setIndicatorRadius((int) BannerUtils.dp2px(2));
+            // dp2px returns whole pixels: selected width 12dp, gap 3dp, corner radius 2dp.
+            bannerTop.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+            bannerTop.setIndicatorSpace(BannerUtils.dp2px(3));
+            bannerTop.setIndicatorRadius(BannerUtils.dp2px(2));
             bannerTop.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {

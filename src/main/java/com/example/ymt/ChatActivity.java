@@ -302,15 +302,13 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
                 }
                 ImRequestBean.addSession addSession = new ImRequestBean.addSession(sessionData);
                 ImRequestBean<ImRequestBean.addSession> data = new ImRequestBean<>("Message", "add_session", addSession);
-                String sendD = GsonUtils.toJson(data);
-                binder.onSendMsg(sendD);
+                binder.onSendMsg(GsonUtils.toJson(data));
 
 
             } else {
                 ImRequestBean.fechChat body = new ImRequestBean.fechChat(sessionId, page + "");
                 ImRequestBean<ImRequestBean.fechChat> data = new ImRequestBean<>("Message", "chat_record", body);
-                String sendD = GsonUtils.toJson(data);
-                binder.onSendMsg(sendD);
+                binder.onSendMsg(GsonUtils.toJson(data));
             }
         }
 
@@ -345,8 +343,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
         page++;
         ImRequestBean.fechChat body = new ImRequestBean.fechChat(sessionId, page + "");
         ImRequestBean<ImRequestBean.fechChat> data = new ImRequestBean<>("Message", "chat_record", body);
-        String sendD = GsonUtils.toJson(data);
-        binder.onSendMsg(sendD);
+        binder.onSendMsg(GsonUtils.toJson(data));
     }
 
     @Override
@@ -514,15 +511,13 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
         setActivityTitle(userName);
         ImRequestBean.fechChat body = new ImRequestBean.fechChat(sessionId, page + "");
         ImRequestBean<ImRequestBean.fechChat> data = new ImRequestBean<>("Message", "chat_record", body);
-        String sendD = GsonUtils.toJson(data);
-        binder.onSendMsg(sendD);
+        binder.onSendMsg(GsonUtils.toJson(data));
 
         //发房源过来
         if (!StringUtils.isEmpty(houseId)) {
             ImRequestBean.HouseChat houseChat = new ImRequestBean.HouseChat(sessionId, houseId, "3");
             ImRequestBean<ImRequestBean.HouseChat> datas = new ImRequestBean<>("Message", "send_message", houseChat);
-            String sendDs = GsonUtils.toJson(datas);
-            binder.onSendMsg(sendDs);
+            binder.onSendMsg(GsonUtils.toJson(datas));
         }
 
     }

@@ -322,8 +322,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMapC
         View view = View.inflate(this, R.layout.view_marker, null);
         TextView text = (TextView) view.findViewById(R.id.tv_point);
         ImageView mark = (ImageView) view.findViewById(R.id.iv_image);
-        String s = position + "";
-        text.setText(s);
+        text.setText(position + "");
         //同步加载图片
         mark.setImageResource(pitched ? R.mipmap.loc_choose : R.mipmap.loc_normal);
         return view;
@@ -346,9 +345,8 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMapC
         // 开启 View 的缓存
         view.buildDrawingCache();
         // 构建缓存的 bitmap
-        Bitmap bmp = view.getDrawingCache();
         // The returned bitmap is the view's own drawing cache.
-        return bmp;
+        return view.getDrawingCache();
     }
 
     @Override

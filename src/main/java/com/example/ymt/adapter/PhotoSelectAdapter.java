@@ -70,8 +70,7 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<ImageEntity, BaseViewHo
      */
     private boolean isShowAddItem(int position) {
         // One past the last data index, a row that exists only when getItemCount added the slot.
-        int size = getData().size();
-        return position == size;
+        return position == getData().size();
     }
 
     @Override

@@ -242,8 +242,7 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
     public void subscribeSuccess() {
         // Uses the house and broker ids from the last handleData. getUserInfo().getUserinfo() is
         // dereferenced directly, so a user must be logged in.
-        SubscribeSuccessDialog subscribeSuccessDialog = new SubscribeSuccessDialog(this, mHouseId, mBrokerUid, UserUtils.getUserInfo().getUserinfo().getMobile());
-        subscribeSuccessDialog.show();
+        new SubscribeSuccessDialog(this, mHouseId, mBrokerUid, UserUtils.getUserInfo().getUserinfo().getMobile()).show();
     }
 
     @Override
@@ -308,8 +307,7 @@ public class ApartmentActivity extends BaseActivity implements HouseLayoutContra
                 // The break sits inside the if, so the toast below shows whenever the dialog is
                 // not opened, including when LoginFilter fails.
                 if (LoginFilter.filter(this) && mBroker != null) {
-                    LeaveCallConsultantDialog callConsultantDialog = new LeaveCallConsultantDialog(this, mBroker, mHouseId);
-                    callConsultantDialog.show();
+                    new LeaveCallConsultantDialog(this, mBroker, mHouseId).show();
                     break;
                 }
                 ToastUtils.showShort("暂无咨询师");

@@ -159,8 +159,7 @@ public class CollapseviewActivity extends BaseActivity implements View.OnClickLi
 
         // Set only after innerViewPagers is complete, because instantiateItem indexes into it
         // by position.
-        MyOuterViewPagerAdapter myOuterViewPagerAdapter = new MyOuterViewPagerAdapter();
-        outerViewPager.setAdapter(myOuterViewPagerAdapter);
+        outerViewPager.setAdapter(new MyOuterViewPagerAdapter());
     }
 
     /**

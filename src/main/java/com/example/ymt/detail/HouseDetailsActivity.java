@@ -442,8 +442,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         if (houseInfo.getImages_arr() != null && houseInfo.getImages_arr().size() > 0) {
             // The banner shows images_arr, but a click opens images_arr2. The indicator sizes are
             // in dp converted to px.
-            ImageNetAdapter2 adapter = new ImageNetAdapter2(houseInfo.getImages_arr(),false);
-            banner.setAdapter(adapter);
+            banner.setAdapter(new ImageNetAdapter2(houseInfo.getImages_arr(),false));
             banner.setIndicator(new NumberIndicator(this));
             banner.isAutoLoop(false);
             banner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
@@ -690,11 +689,10 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         View view = View.inflate(this, R.layout.layout_map_search_building, null);
         TextView tvBuildingName = view.findViewById(R.id.tvBuildingName);
         tvBuildingName.setText(name);
-        MarkerOptions options = new MarkerOptions()
+        return new MarkerOptions()
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromView(view))
                 .position(new LatLng(lat, lng));
-        return options;
     }
 
     /**

@@ -136,10 +136,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         // An empty string means no history has been saved yet, and the view then shows no labels.
         String json = SPTools.getString("historyKeywords", "");
         if (!TextUtils.isEmpty(json)) {
-            List<String> mDatas;
             Type type = new TypeToken<List<String>>(){}.getType();
-            mDatas = GsonUtils.fromJson(json, type);
-            lvHistory.setLabels(mDatas);
+            lvHistory.setLabels(GsonUtils.fromJson(json, type));
         }
     }
 

@@ -531,7 +531,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
         mCommonWordRecycler.setVisibility(View.VISIBLE);
 
         // All expressions go into one list item rather than one item per expression.
-        CommonWords common = new CommonWords(1);
+        CommonWords common = new CommonWords(CommonWords.TYPE_EXPRESSION);
         common.setList(Expressions);
         commonWordAdapter.getData().clear();
         commonWordAdapter.getData().add(common);

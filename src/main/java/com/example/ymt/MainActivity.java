@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.example.ymt.adapter.ViewPagerAdapter;
 import com.example.ymt.base.BaseActivity;
 import com.example.ymt.bean.Config;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.entity.TabEntity;
 import com.example.ymt.fragment.HomePageFragment;
 import com.example.ymt.fragment.HouseResFragment;
@@ -346,18 +347,18 @@ public class MainActivity extends BaseActivity implements UiMessageUtils.UiMessa
             // 2000 selects the home tab. 2001 opens tab 1 and hands its object (a search text, a
             // home filter, or none) to handleSearch. 2002 opens tab 2 and needs an Integer jump
             // position, since a null object would fail on unboxing. 2003 opens tab 4.
-            case 2000:
+            case AppConstant.GO_TO_HOME_ACTION:
                 setCurrentItem(0);
                 break;
-            case 2001:
+            case AppConstant.GO_TO_HOUSE_RES_ACTION:
                 setCurrentItem(1);
                 hoserResFragment.handleSearch(uiMessage.getObject());
                 break;
-            case 2002:
+            case AppConstant.GO_TO_INFO_ACTION:
                 setCurrentItem(2);
                 infoFragmentJumpTo((int) uiMessage.getObject());
                 break;
-            case 2003:
+            case AppConstant.GO_TO_MINE_ACTION:
                 setCurrentItem(4);
                 break;
             default:

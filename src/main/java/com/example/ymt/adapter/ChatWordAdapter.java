@@ -27,20 +27,20 @@ public class ChatWordAdapter extends BaseMultiItemQuickAdapter<CommonWords, Base
     OnFaceItemCliclListener onFaceItemCliclListener;
     public ChatWordAdapter(List<CommonWords> list) {
         super(list);
-        addItemType(0,R.layout.adapter_common_word);
-        addItemType(1,R.layout.adapter_common_face);
+        addItemType(CommonWords.TYPE_WORDS,R.layout.adapter_common_word);
+        addItemType(CommonWords.TYPE_EXPRESSION,R.layout.adapter_common_face);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CommonWords item) {
         switch (helper.getItemViewType()){
-            case 0:
+            case CommonWords.TYPE_WORDS:
                 helper.setText(R.id.common_words_text,item.getName());
                 helper.getView(R.id.common_words_text).setOnClickListener( v ->{
                     if(null != onFaceItemCliclListener)onFaceItemCliclListener.onCommonWardClick(item);
                 });
                 break;
-            case 1:
+            case CommonWords.TYPE_EXPRESSION:
                 // A new nested adapter is created on every bind of a type 1 row, backed by that
                 // item's expression list.
                 final FaceRecyclerAdapter faceRecyclerAdapter=new FaceRecyclerAdapter(

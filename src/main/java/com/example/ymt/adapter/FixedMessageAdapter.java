@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.ymt.R;
 import com.example.ymt.bean.FixedMessageBean;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.mine.EverydayPushActivity;
 import com.example.ymt.mine.ScoreHistoryActivity;
 import com.example.ymt.mine.MessageActivity;
@@ -54,7 +55,7 @@ public class FixedMessageAdapter extends BaseQuickAdapter<FixedMessageBean, Base
                 break;
             case 4:
                 //聊天消息
-                UiMessageUtils.getInstance().send(2002, 2);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, 2);
                 break;
         }
     }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.ymt.R;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.util.GlideUtils;
 
 import server.entity.HomeMainEntity;
@@ -29,6 +30,6 @@ public class GuideHouseAdapter extends BaseQuickAdapter<HomeMainEntity.IndexShow
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        UiMessageUtils.getInstance().send(2001, getItem(position));
+        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION, getItem(position));
     }
 }

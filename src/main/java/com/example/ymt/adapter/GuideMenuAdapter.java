@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.ymt.R;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.consultant.ConsultantListActivity;
 import com.example.ymt.entity.MenuEntity;
 import com.example.ymt.mapsearch.MapSearchActivity;
@@ -42,7 +43,7 @@ public class GuideMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolde
         // targets do nothing.
         switch (menuEntity.getTarget()){
             case 1:
-                UiMessageUtils.getInstance().send(2001);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION);
                 break;
             case 2:
                 if (LoginFilter.filter(getContext())){
@@ -53,16 +54,16 @@ public class GuideMenuAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolde
                 ActivityUtils.startActivity(MapSearchActivity.class);
                 break;
             case 4:
-                UiMessageUtils.getInstance().send(2002, 2);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, 2);
                 break;
             case 5:
-                UiMessageUtils.getInstance().send(2002, 0);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, 0);
                 break;
             case 6:
-                UiMessageUtils.getInstance().send(2001);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION);
                 break;
             case 7:
-                UiMessageUtils.getInstance().send(2002, 1);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, 1);
                 break;
             case 8:
                 ActivityUtils.startActivity(BuyHouseEncyclopediaActivity.class);

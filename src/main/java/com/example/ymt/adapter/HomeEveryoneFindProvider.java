@@ -9,6 +9,7 @@ import com.donkingliang.labels.LabelsView;
 import com.example.ymt.R;
 import com.example.ymt.bean.EveryoneFindBean;
 import com.example.ymt.bean.HomeProviderBean;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.mine.HelpYouSearchHouseActivity;
 import com.example.ymt.util.GlideUtils;
 import com.example.ymt.util.LoginFilter;
@@ -58,7 +59,7 @@ public class HomeEveryoneFindProvider extends BaseItemProvider<HomeProviderBean>
         // search taps use the same id, so the receiver must handle both forms: with a payload and
         // without one.
         labelsView.setOnLabelClickListener((label, data1, position) -> {
-            UiMessageUtils.getInstance().send(2001, data1);
+            UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION, data1);
         });
     }
 }

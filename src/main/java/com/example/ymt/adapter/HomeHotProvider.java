@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.ymt.R;
 import com.example.ymt.bean.HomeProviderBean;
+import com.example.ymt.constant.AppConstant;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class HomeHotProvider extends BaseItemProvider<HomeProviderBean> {
     public void convert(BaseViewHolder helper, HomeProviderBean data) {
         // Sends 2001 without a payload; item taps open the house's details.
         helper.getView(R.id.tvMore).setOnClickListener(v -> {
-            UiMessageUtils.getInstance().send(2001);
+            UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION);
         });
         RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
         // The horizontal list and its adapter are created only on the first bind of this view.

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.ymt.R;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.util.GlideUtils;
 
 import server.entity.HomeMainEntity;
@@ -34,6 +35,6 @@ public class HomeRecommendSearchAdapter extends BaseQuickAdapter<HomeMainEntity.
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Posts message 2001 with the tapped FilterInfo. This is the same id the everyone-find
         // labels use.
-        UiMessageUtils.getInstance().send(2001, getItem(position));
+        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION, getItem(position));
     }
 }

@@ -27,7 +27,7 @@ public class HomeTabProvider extends BaseItemProvider<HomeProviderBean> {
     public int getItemViewType() {
         // View type 2 links this provider to home items of that type, so no other provider in the
         // same adapter may use 2.
-        return 2;
+        return HomePageAdapter.TYPE_TAB;
     }
     @Override
     public void convert(BaseViewHolder helper, HomeProviderBean item) {

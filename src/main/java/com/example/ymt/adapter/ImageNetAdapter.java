@@ -23,7 +23,7 @@ public class ImageNetAdapter extends BannerAdapter<Integer, ImageHolder> {
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = (ImageView) BannerUtils.getView(parent, R.layout.banner_image);
         // Corners are rounded only on API 21 and up, so older devices show square images.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BannerUtils.setBannerRound(imageView, 20f);
         }
         return new ImageHolder(imageView);

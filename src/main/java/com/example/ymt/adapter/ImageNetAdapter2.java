@@ -33,7 +33,7 @@ public class ImageNetAdapter2 extends BannerAdapter<String, ImageHolder> {
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = (ImageView) BannerUtils.getView(parent, R.layout.banner_image);
         // Rounding needs both isRound and API 21 or later.
-        if (isRound && Build.VERSION.SDK_INT >= 21) {
+        if (isRound && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BannerUtils.setBannerRound(imageView, 20f);
         }
         return new ImageHolder(imageView);

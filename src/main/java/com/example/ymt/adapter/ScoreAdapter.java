@@ -29,19 +29,19 @@ public class ScoreAdapter extends BaseMultiItemQuickAdapter<ScoreIndexBean, Base
     public ScoreAdapter(List<ScoreIndexBean> data) {
         super(data);
         // 0: sign in, 1: activity, 2: task title, 3: task, 4: rule
-        addItemType(0, R.layout.adapter_score_sign_in);
-        addItemType(1, R.layout.adapter_score_activity);
+        addItemType(ScoreIndexBean.ITEM_TYPE_SIGN_IN, R.layout.adapter_score_sign_in);
+        addItemType(ScoreIndexBean.ITEM_TYPE_ACTIVITY, R.layout.adapter_score_activity);
         // The task title row has no case in convert; its layout is shown without binding.
-        addItemType(2, R.layout.adapter_score_task_title);
-        addItemType(3, R.layout.adapter_score_task);
-        addItemType(4, R.layout.adapter_score_rule);
+        addItemType(ScoreIndexBean.ITEM_TYPE_TASK_TITLE, R.layout.adapter_score_task_title);
+        addItemType(ScoreIndexBean.ITEM_TYPE_TASK, R.layout.adapter_score_task);
+        addItemType(ScoreIndexBean.ITEM_TYPE_RULE, R.layout.adapter_score_rule);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ScoreIndexBean item) {
 
         switch (holder.getItemViewType()) {
-            case 0:
+            case ScoreIndexBean.ITEM_TYPE_SIGN_IN:
                 // Concatenating with "" turns the score into a String, so the text setter is used
                 // instead of a resource id overload.
                 holder.setText(R.id.adapter_score, "" + item.getMy_score())
@@ -85,7 +85,7 @@ public class ScoreAdapter extends BaseMultiItemQuickAdapter<ScoreIndexBean, Base
                 break;
             // The prize image follows the same URL rule as elsewhere: absolute when it starts with
             // "http", otherwise prefixed with cdn_url.
-            case 1:
+            case ScoreIndexBean.ITEM_TYPE_ACTIVITY:
                 // 活动
                 String url = item.getDraw_prize_image()
                         .startsWith("http") ?
@@ -104,7 +104,7 @@ public class ScoreAdapter extends BaseMultiItemQuickAdapter<ScoreIndexBean, Base
                     WebViewActivity.start(getContext(), weburl);
                 });
                 break;
-            case 3:
+            case ScoreIndexBean.ITEM_TYPE_TASK:
                 int completedStatusTxtColor = ContextCompat.getColor(getContext(), R.color.color_ff5c5c5c);
                 int unCompletedStatusTxtColor = ContextCompat.getColor(getContext(), R.color.white);
                 // A completed task gets grey text on a dim background and "已完成"; an open task gets
@@ -123,7 +123,7 @@ public class ScoreAdapter extends BaseMultiItemQuickAdapter<ScoreIndexBean, Base
                 GlideUtils.loadCircleImage(getContext(), item.getTaskBean().getImage_text(),
                         (ImageView) holder.getView(R.id.task_image));
                 break;
-            case 4:
+            case ScoreIndexBean.ITEM_TYPE_RULE:
                 // The rule text is rendered as rich text rather than set as plain text.
                 RichText.from(item.getRule()).into((TextView) holder.getView(R.id.score_rule));
                 break;

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.ymt.R;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.util.GlideUtils;
 
 import server.entity.HomeMainEntity;
@@ -35,6 +36,6 @@ public class SearchTagsItemAdapter extends BaseQuickAdapter<HomeMainEntity.Filte
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Listeners registered on UiMessageUtils for id 2001 receive the clicked FilterInfo, so
         // the id must match on both sides.
-        UiMessageUtils.getInstance().send(2001, getItem(position));
+        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION, getItem(position));
     }
 }

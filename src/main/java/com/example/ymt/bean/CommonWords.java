@@ -13,7 +13,7 @@ public class CommonWords implements MultiItemEntity {
     /**
      * Starts as TYPE_WORDS, but the constructor always overwrites it.
      */
-    private int itemType=0;
+    private int itemType=TYPE_WORDS;
     private String id;
     private String name;
     private String createtime;

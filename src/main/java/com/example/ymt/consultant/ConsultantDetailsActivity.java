@@ -146,7 +146,8 @@ public class ConsultantDetailsActivity extends BaseActivity implements Consultan
             // The footer shows the total count, e.g. "展开更多评价(25)", even when fewer items were
             // listed.
             String tips = String.format("展开更多评价(%s)", result.getUser_comment_count());
-            userComment.setFooter(new ConsultantFooterNode(tips, 1, mUserBean.getId()));
+            userComment.setFooter(new ConsultantFooterNode(tips,
+                    ConsultantFooterNode.TARGET_COMMENT, mUserBean.getId()));
         } else {
             userComment.getChild().add(new ConsultantEmptyNode("没有用户评价数据"));
         }
@@ -159,7 +160,8 @@ public class ConsultantDetailsActivity extends BaseActivity implements Consultan
                 buyHouse.getChild().add(new ConsultantChildNode(qaItem));
             }
             String tips = String.format("展开更多买房问答(%s)", result.getQuestion_count());
-            buyHouse.setFooter(new ConsultantFooterNode(tips, 2, mUserBean.getId()));
+            buyHouse.setFooter(new ConsultantFooterNode(tips,
+                    ConsultantFooterNode.TARGET_QUESTION, mUserBean.getId()));
         } else {
             buyHouse.getChild().add(new ConsultantEmptyNode("没有买房问答数据"));
         }
@@ -174,7 +176,8 @@ public class ConsultantDetailsActivity extends BaseActivity implements Consultan
                 buildingResolve.getChild().add(new ConsultantChildNode(jdItem));
             }
             String tips = String.format("展开更多楼盘解读(%s)", result.getBorker_comment_count());
-            buildingResolve.setFooter(new ConsultantFooterNode(tips, 3, mUserBean.getId()));
+            buildingResolve.setFooter(new ConsultantFooterNode(tips,
+                    ConsultantFooterNode.TARGET_INTERPRET, mUserBean.getId()));
         } else {
             buildingResolve.getChild().add(new ConsultantEmptyNode("没有楼盘解读数据"));
         }

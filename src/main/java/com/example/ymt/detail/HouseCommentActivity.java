@@ -121,7 +121,7 @@ public class HouseCommentActivity extends BaseActivity implements HouseCommentCo
         mPhotoSelectRV.setAdapter(selectAdapter);
         selectAdapter.setOnItemClickListener((adapter, view, position) -> {
             // view type 1 is the "add photo" item
-            if (adapter.getItemViewType(position) == 1) {
+            if (adapter.getItemViewType(position) == PhotoSelectAdapter.TYPE_CAMERA) {
                 // The current selection is passed in so the picker returns the full set.
                 PhotoSelectHelper.selectPhoto(HouseCommentActivity.this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), PictureConfig.CHOOSE_REQUEST);
             }

@@ -50,6 +50,7 @@ import com.example.ymt.adapter.YouwenbidaAdapter;
 import com.example.ymt.base.BaseActivity;
 import com.example.ymt.bean.Config;
 import com.example.ymt.cashout.MyQuestionsActivity;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.entity.MapEntity;
 import com.example.ymt.entity.MapJsonEntity;
 import com.example.ymt.information.AllQuestionsActivity;
@@ -184,7 +185,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.tvWholeCity:
                 //回到首页
                 ActivityUtils.finishOtherActivities(MainActivity.class);
-                UiMessageUtils.getInstance().send(2001);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION);
                 break;
             case R.id.rl_questions:
                 if (mHouseDetailsEntity != null) {
@@ -201,7 +202,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tvMoreBuilding:
                 finish();
-                UiMessageUtils.getInstance().send(2001);
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION);
                 break;
             case R.id.tvPrivateCarApply:
                 // This button checks login with UserUtils.isLogin and opens LoginActivity itself,

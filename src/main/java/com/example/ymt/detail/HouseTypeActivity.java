@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.HouseTypeContract;
 import server.entity.DefaultBrokerBean;
@@ -89,7 +90,7 @@ public class HouseTypeActivity extends BaseActivity implements HouseTypeContract
         // a response with code 1 builds the tabs; any other response leaves the pager empty.
         mTypeDisposable = serviceManager.getHouseType(param).subscribeOn(Schedulers.io())//请求服务数据
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(houseCategories -> {
-            if (houseCategories != null && houseCategories.getCode() == 1) {
+            if (houseCategories != null && houseCategories.getCode() == ResponseCode.CODE_SUCCESS) {
                 handleHouseType(houseCategories.getData());
             }
         }, throwable -> {

@@ -73,7 +73,7 @@ public class Drop4SectionEntity extends JSectionEntity {
             return SectionEntity.HEADER_TYPE;
         } else {
             // All content rows share this single view type.
-            return -100;
+            return SectionEntity.NORMAL_TYPE;
         }
     }
 }

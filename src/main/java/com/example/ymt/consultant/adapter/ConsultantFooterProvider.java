@@ -35,13 +35,13 @@ public class ConsultantFooterProvider extends BaseNodeProvider {
         ConsultantFooterNode node = (ConsultantFooterNode) data;
         // Target: 1 = user comments, 2 = questions, 3 = building interpretations
         switch (node.getTarget()) {
-            case 1:
+            case ConsultantFooterNode.TARGET_COMMENT:
                 UserCommentListActivity.start(getContext(), node.getTargetId());
                 break;
-            case 2:
+            case ConsultantFooterNode.TARGET_QUESTION:
                 AllQuestionsActivity.start(getContext(), 0, node.getTargetId());
                 break;
-            case 3:
+            case ConsultantFooterNode.TARGET_INTERPRET:
                 BuildingInterpretListActivity.start(getContext(), node.getTargetId());
                 break;
         }

@@ -40,7 +40,7 @@ public class Dp1LeftAdapter extends BaseQuickAdapter<AreaEntity, BaseViewHolder>
             @Override
             public void onClick(View v) {
                 selectedId = s.getId();
-                upDateSeletcPos(selectedId);
+                updateSelectedId(selectedId);
             }
         });
     }
@@ -48,7 +48,7 @@ public class Dp1LeftAdapter extends BaseQuickAdapter<AreaEntity, BaseViewHolder>
     /**
      * Can be called from outside to preselect a group by its id.
      */
-    public void upDateSeletcPos(String selectedId) {
+    public void updateSelectedId(String selectedId) {
         this.selectedId = selectedId;
         notifyDataSetChanged();
     }

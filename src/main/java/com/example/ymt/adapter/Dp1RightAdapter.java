@@ -17,20 +17,20 @@ public class Dp1RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity
 
     ChildCallBack callBack;
     /**
-     * Despite its name, this holds the selected child's id. The initial "0" highlights a row only
-     * if some child has id "0".
+     * Holds the selected child's id. The initial "0" highlights a row only if some child has id
+     * "0".
      */
-    private String selectedPos = "0";
+    private String selectedId = "0";
 
-    public String getSelectedPos() {
-        return selectedPos;
+    public String getSelectedId() {
+        return selectedId;
     }
 
     /**
      * Also redraws the list, so the highlight follows the new id straight away.
      */
-    public void setSelectedPos(String selectedPos) {
-        this.selectedPos = selectedPos;
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
         notifyDataSetChanged();
     }
 
@@ -43,7 +43,7 @@ public class Dp1RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity
     protected void convert(BaseViewHolder helper, final AreaEntity.ChildAreaEntity s) {
         helper.setText(R.id.tv_child, s.getChildName());
         // Child ids must be non-null, because equals is called on them.
-        if (s.getId().equals(selectedPos)) {
+        if (s.getId().equals(selectedId)) {
             helper.setTextColor(R.id.tv_child, ContextCompat.getColor(getContext(),R.color.color_0091ff));
         } else {
             helper.setTextColor(R.id.tv_child, Color.parseColor("#333333"));
@@ -53,9 +53,9 @@ public class Dp1RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity
             public void onClick(View v) {
                 // The list is redrawn before the callback fires. The callback receives the child's
                 // third-level list, its id and its parent id.
-                selectedPos = s.getId();
+                selectedId = s.getId();
                 notifyDataSetChanged();
-                callBack.areaSelect(s.getChild3List(), selectedPos,s.getParentId());
+                callBack.areaSelect(s.getChild3List(), selectedId,s.getParentId());
 
             }
         });

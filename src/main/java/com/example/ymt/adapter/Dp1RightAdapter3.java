@@ -15,20 +15,20 @@ public class Dp1RightAdapter3 extends BaseQuickAdapter<LastChildEntity, BaseView
 
     ChildCallBack3 callBack;
     /**
-     * Holds the selected item's id; comparing with selectedPos.equals means a null item id simply
+     * Holds the selected item's id; comparing with selectedId.equals means a null item id simply
      * never matches.
      */
-    private String selectedPos = "0";
+    private String selectedId = "0";
 
-    public String getSelectedPos() {
-        return selectedPos;
+    public String getSelectedId() {
+        return selectedId;
     }
 
     /**
      * Also redraws the list, so the highlight follows the new id straight away.
      */
-    public void setSelectedPos(String selectedPos) {
-        this.selectedPos = selectedPos;
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
         notifyDataSetChanged();
     }
 
@@ -41,17 +41,17 @@ public class Dp1RightAdapter3 extends BaseQuickAdapter<LastChildEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, LastChildEntity item) {
         helper.setText(R.id.tv_child, item.getChildName());
-        if (selectedPos.equals(item.getId())) {
+        if (selectedId.equals(item.getId())) {
             helper.setTextColor(R.id.tv_child, getContext().getResources().getColor(R.color.color_0091ff));
         } else {
             helper.setTextColor(R.id.tv_child, Color.parseColor("#333333"));
         }
 
         helper.itemView.setOnClickListener(v -> {
-            selectedPos = item.getId();
+            selectedId = item.getId();
             notifyDataSetChanged();
             // Reports the tapped item's name, id, subId and parentId.
-            callBack.areaSelect3(item.getChildName(), selectedPos, item.getSubId(),item.getParentId());
+            callBack.areaSelect3(item.getChildName(), selectedId, item.getSubId(),item.getParentId());
 
         });
     }
@@ -63,7 +63,7 @@ public class Dp1RightAdapter3 extends BaseQuickAdapter<LastChildEntity, BaseView
     @Override
     public void setList(Collection<? extends LastChildEntity> list) {
         super.setList(list);
-        selectedPos = "0";
+        selectedId = "0";
     }
 
     public interface ChildCallBack3 {

@@ -10,19 +10,19 @@ import com.example.ymt.entity.AreaEntity;
 import java.util.List;
 
 /**
- * Left column of a two-level area picker. selectedPos holds the selected AreaEntity id, not a list
+ * Left column of a two-level area picker. selectedId holds the selected AreaEntity id, not a list
  * position, and starts as "1".
  */
 public class Dp2LeftAdapter extends BaseQuickAdapter<AreaEntity, BaseViewHolder> {
 
-    private String selectedPos = "1";
+    private String selectedId = "1";
 
-    public String getSelectedPos() {
-        return selectedPos;
+    public String getSelectedId() {
+        return selectedId;
     }
 
-    public void setSelectedPos(String selectedPos) {
-        this.selectedPos = selectedPos;
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
     }
 
     CallBack2 callBack;
@@ -34,21 +34,21 @@ public class Dp2LeftAdapter extends BaseQuickAdapter<AreaEntity, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, AreaEntity item) {
         helper.setText(R.id.tv_name, item.getGroupName());
-        helper.getView(R.id.vselect).setVisibility(item.getId().equals(selectedPos) ? View.VISIBLE : View.INVISIBLE);
+        helper.getView(R.id.vselect).setVisibility(item.getId().equals(selectedId) ? View.VISIBLE : View.INVISIBLE);
 
         // Binding the selected row also pushes its children to the callback. This fills the right
         // list on first display and again after every notifyDataSetChanged.
-        if(item.getId().equals(selectedPos)){
-            callBack.childSelect2(item.getChildAreaEntityList(),selectedPos);
+        if(item.getId().equals(selectedId)){
+            callBack.childSelect2(item.getChildAreaEntityList(),selectedId);
         }
         helper.itemView.setOnClickListener(v -> {
-            updateSelectPos(item.getId());
-            callBack.childSelect2(item.getChildAreaEntityList(),selectedPos);
+            updateSelectedId(item.getId());
+            callBack.childSelect2(item.getChildAreaEntityList(),selectedId);
         });
     }
 
-    public void updateSelectPos(String selectedPos) {
-        this.selectedPos = selectedPos;
+    public void updateSelectedId(String selectedId) {
+        this.selectedId = selectedId;
         notifyDataSetChanged();
     }
 

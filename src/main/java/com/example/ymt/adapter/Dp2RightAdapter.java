@@ -11,19 +11,19 @@ import com.example.ymt.entity.AreaEntity;
 import java.util.List;
 
 /**
- * Right column listing the children of the area chosen on the left. selectedPos is a child id and
+ * Right column listing the children of the area chosen on the left. selectedId is a child id and
  * starts as "0".
  */
 public class Dp2RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity, BaseViewHolder> {
 
-    private String selectedPos = "0";
+    private String selectedId = "0";
 
-    public String getSelectedPos() {
-        return selectedPos;
+    public String getSelectedId() {
+        return selectedId;
     }
 
-    public void setSelectedPos(String selectedPos) {
-        this.selectedPos = selectedPos;
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
         notifyDataSetChanged();
     }
 
@@ -38,7 +38,7 @@ public class Dp2RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity
         helper.setText(R.id.tv_child, child.getChildName());
         // Both branches set a colour so a recycled row never keeps the highlight of the item it
         // showed before.
-        if(child.getId().equals(selectedPos)){
+        if(child.getId().equals(selectedId)){
             helper.setTextColor(R.id.tv_child, getContext().getResources().getColor(R.color.color_0091ff));
         }else {
             helper.setTextColor(R.id.tv_child, Color.parseColor("#333333"));
@@ -47,10 +47,10 @@ public class Dp2RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The id is stored before the callback, so getSelectedPos and getSelectedItem
+                // The id is stored before the callback, so getSelectedId and getSelectedItem
                 // already return the clicked child inside areaSelect2.
-                selectedPos = child.getId();
-                callBack.areaSelect2(child, selectedPos,child.getParentId());
+                selectedId = child.getId();
+                callBack.areaSelect2(child, selectedId,child.getParentId());
                 notifyDataSetChanged();
 
             }
@@ -65,7 +65,7 @@ public class Dp2RightAdapter extends BaseQuickAdapter<AreaEntity.ChildAreaEntity
         AreaEntity.ChildAreaEntity selectedItem = null;
         List<AreaEntity.ChildAreaEntity> data = getData();
         for (AreaEntity.ChildAreaEntity childAreaEntity : data) {
-            if(selectedPos.equals(childAreaEntity.getId())){
+            if(selectedId.equals(childAreaEntity.getId())){
                 return childAreaEntity;
             }
         }

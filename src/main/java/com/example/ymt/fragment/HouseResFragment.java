@@ -332,11 +332,11 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             }
         }
 
-        dp2LeftAdapter.updateSelectPos(selectId);
+        dp2LeftAdapter.updateSelectedId(selectId);
         final String fy = subSelectId;
         // Deferred by 500 ms so the right-hand pick lands after the list for the new group is in
         // place; childSelect2 resets that pick to "-1" whenever the group changes.
-        recyclerViewLeft2.postDelayed(() -> dp2RightAdapter.setSelectedPos(fy), 500);
+        recyclerViewLeft2.postDelayed(() -> dp2RightAdapter.setSelectedId(fy), 500);
 
         if (data != null) {
             SearchDataBean.PriceDataBean attachment = (SearchDataBean.PriceDataBean) data.getAttachment();
@@ -530,12 +530,12 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         // list pick, and areaSelect2 empties both fields.
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                dp2RightAdapter.setSelectedPos("-1");
+                dp2RightAdapter.setSelectedId("-1");
             }
         });
         editText1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                dp2RightAdapter.setSelectedPos("-1");
+                dp2RightAdapter.setSelectedId("-1");
             }
         });
         tvOk.setOnClickListener(v -> {
@@ -610,7 +610,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         // Only a change of price group replaces the right list and clears its pick.
         if (!id.equals(priceSelecIds[0])) {
             priceSelecIds[0] = id;
-            dp2RightAdapter.setSelectedPos("-1");
+            dp2RightAdapter.setSelectedId("-1");
             dp2RightAdapter.setList(datas);
         }
     }
@@ -675,7 +675,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             recyclerViewLeft2.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerViewLeft2.setAdapter(dp2LeftAdapter);
             // Opens on the unit-price group by default.
-            dp2LeftAdapter.updateSelectPos("1");
+            dp2LeftAdapter.updateSelectedId("1");
         }
         if (dataBean.getRoomnumData() != null && dataBean.getRoomnumData().size() > 0) {
             dp3Adapter = new CheckBoxAdapter(dataBean.getRoomnumData());
@@ -889,7 +889,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         recyclerViewLeft.setAdapter(dp11Adapter);
         // Opens on the "区域" group. The second and third lists start empty until a group or row is
         // picked.
-        dp11Adapter.upDateSeletcPos("1");
+        dp11Adapter.updateSelectedId("1");
         dp12Adapter = new Dp1RightAdapter(null, this);
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewRight.setAdapter(dp12Adapter);
@@ -1161,7 +1161,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         switch (lv) {
             case 2:
                 if (dp12Adapter != null) {
-                    dp12Adapter.setSelectedPos("-1");
+                    dp12Adapter.setSelectedId("-1");
                     dp12Adapter.getData().clear();
                     dp12Adapter.notifyDataSetChanged();
                 }
@@ -1169,7 +1169,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             // the second and third lists, and level 1 clears only the third.
             case 1:
                 if (dp13Adapter != null) {
-                    dp13Adapter.setSelectedPos("-1");
+                    dp13Adapter.setSelectedId("-1");
                     dp13Adapter.getData().clear();
                     dp13Adapter.notifyDataSetChanged();
                 }
@@ -1189,12 +1189,12 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
 
         // Restores the menus to their defaults: the unit-price group, no price row, and the "不限"
         // rows (id "0") in the area lists.
-        dp2LeftAdapter.updateSelectPos("1");
-        dp2RightAdapter.setSelectedPos("-1");
+        dp2LeftAdapter.updateSelectedId("1");
+        dp2RightAdapter.setSelectedId("-1");
 
-        dp11Adapter.upDateSeletcPos("1");
-        dp12Adapter.setSelectedPos("0");
-        dp13Adapter.setSelectedPos("0");
+        dp11Adapter.updateSelectedId("1");
+        dp12Adapter.setSelectedId("0");
+        dp13Adapter.setSelectedId("0");
 
         //设置选中为空，是不选中任何卧室数
         dp3Adapter.clearData();

@@ -253,12 +253,12 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         //价格选项监听
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                dp2RightAdapter.setSelectedPos(-1 + "");
+                dp2RightAdapter.setSelectedId(-1 + "");
             }
         });
         editText1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                dp2RightAdapter.setSelectedPos(-1 + "");
+                dp2RightAdapter.setSelectedId(-1 + "");
             }
         });
         okView.setOnClickListener(v -> {
@@ -309,14 +309,14 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         // when a different group is chosen.
         if (!parentPos.equals(priceSelecIds[0])) {
             priceSelecIds[0] = parentPos;
-            dp2RightAdapter.setSelectedPos("-1");
+            dp2RightAdapter.setSelectedId("-1");
             dp2RightAdapter.setList(child);
         }
     }
 
     private void resetPriceSelect() {
         if (dp2RightAdapter != null) {
-            dp2RightAdapter.setSelectedPos("-1");
+            dp2RightAdapter.setSelectedId("-1");
         }
     }
 
@@ -379,7 +379,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
             dp1LeftAdapter2 = new Dp2LeftAdapter(getDrop2LeftData(datas.getPriceData()), this);
             recyclerViewLeft2.setLayoutManager(new LinearLayoutManager(this));
             recyclerViewLeft2.setAdapter(dp1LeftAdapter2);
-            dp1LeftAdapter2.updateSelectPos("1");
+            dp1LeftAdapter2.updateSelectedId("1");
         }
 
         if (datas.getRoomnumData() != null && datas.getRoomnumData().size() > 0) {
@@ -521,7 +521,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         recyclerViewLeft.setAdapter(dp1LeftAdapter);
         // The first tab is selected by default. The second and third lists start empty until a
         // parent is chosen.
-        dp1LeftAdapter.upDateSeletcPos("1");
+        dp1LeftAdapter.updateSelectedId("1");
 
         dp1RightAdapter = new Dp1RightAdapter(null, this);
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(this));
@@ -802,14 +802,14 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         switch (depth) {
             case 2:
                 if (dp1RightAdapter != null) {
-                    dp1RightAdapter.setSelectedPos("-1");
+                    dp1RightAdapter.setSelectedId("-1");
                     dp1RightAdapter.getData().clear();
                     dp1RightAdapter.notifyDataSetChanged();
                 }
                 // 继续清空三级列表
             case 1:
                 if (dp1RightAdapter3 != null) {
-                    dp1RightAdapter3.setSelectedPos("-1");
+                    dp1RightAdapter3.setSelectedId("-1");
                     dp1RightAdapter3.getData().clear();
                     dp1RightAdapter3.notifyDataSetChanged();
                 }

@@ -94,7 +94,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     private CheckBoxAdapter dp3Adapter;
     private RecyclerView recyclerView3;
     private RecyclerView rvDrop4;
-    private TextView tvSet4;
+    private TextView tvReset4;
     private View drop4Ok;
     private List<View> popupViews = new ArrayList<>();
     private Dp1LeftAdapter dp11Adapter;
@@ -333,10 +333,10 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         }
 
         dp2LeftAdapter.updateSelectedId(selectId);
-        final String fy = subSelectId;
+        final String selectedPriceId = subSelectId;
         // Deferred by 500 ms so the right-hand pick lands after the list for the new group is in
         // place; childSelect2 resets that pick to "-1" whenever the group changes.
-        recyclerViewLeft2.postDelayed(() -> dp2RightAdapter.setSelectedId(fy), 500);
+        recyclerViewLeft2.postDelayed(() -> dp2RightAdapter.setSelectedId(selectedPriceId), 500);
 
         if (data != null) {
             SearchDataBean.PriceDataBean attachment = (SearchDataBean.PriceDataBean) data.getAttachment();
@@ -481,7 +481,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         View drop1 = LayoutInflater.from(getContext()).inflate(R.layout.layout_drop_down1, null);
         initDropMenu1Ui(drop1);
         View drop2 = LayoutInflater.from(getContext()).inflate(R.layout.layout_drop_down2, null);
-        initDropMenu1Ui2(drop2);
+        initDropMenu2Ui(drop2);
         View drop3 = LayoutInflater.from(getContext()).inflate(R.layout.layout_drop_down3, null);
         initDropMenuUi3(drop3);
         View drop4 = LayoutInflater.from(getContext()).inflate(R.layout.layout_drop_down4, null);
@@ -497,7 +497,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
 
     private void initDropMenu4Ui(View contentView) {
         rvDrop4 = contentView.findViewById(R.id.rv_drop4);
-        tvSet4 = contentView.findViewById(R.id.tv_reset);
+        tvReset4 = contentView.findViewById(R.id.tv_reset);
         drop4Ok = contentView.findViewById(R.id.tv_ok);
     }
 
@@ -515,7 +515,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         getData(true);
     }
 
-    private void initDropMenu1Ui2(View view) {
+    private void initDropMenu2Ui(View view) {
         TextView tvOk = view.findViewById(R.id.tv_ok);
         View root = view.findViewById(R.id.root);
         editText = view.findViewById(R.id.et_min);
@@ -616,10 +616,10 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     }
 
     @Override
-    public void areaSelect2(AreaEntity.ChildAreaEntity bean, String subId, String id) {
+    public void areaSelect2(AreaEntity.ChildAreaEntity bean, String priceId, String groupId) {
         selectedPrice = bean.getChildName();
-        priceSelectId = id;
-        priceSelectSubId = subId;
+        priceSelectId = groupId;
+        priceSelectSubId = priceId;
         editText.setText(null);
         editText.clearFocus();
         editText1.setText(null);
@@ -733,7 +733,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             developer_ids = dp4adapter.geTypeOrDeveloperSelect(false);
             closeAndRefresh();
         });
-        tvSet4.setOnClickListener(v -> {
+        tvReset4.setOnClickListener(v -> {
             dp4adapter.clearSelected();
             clearMoreData();
             closeAndRefresh();
@@ -985,7 +985,7 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     @Override
     public void getSearchSuccess(SearchDataBean searchDataBean) {
         // initView() must run before handleSearchData. That method uses the views initView assigns
-        // (recyclerViewLeft2, recyclerView, tvClear, tvOk, rvDrop4, drop4Ok, tvSet4), so the
+        // (recyclerViewLeft2, recyclerView, tvClear, tvOk, rvDrop4, drop4Ok, tvReset4), so the
         // drop-down menu exists only once search data has arrived.
         initView();
         // Set before handleSearchData because the "更多" list is built from this field, not from the
@@ -1057,16 +1057,16 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     }
 
     @Override
-    public void areaSelect(List<LastChildEntity> datas, String lastid, String topIid) {
+    public void areaSelect(List<LastChildEntity> datas, String areaId, String groupId) {
         // Outside the nearby group, choosing "0" ("不限") in the middle list ends the selection for
         // that whole group. The nearby group has only two levels, so its middle pick is final.
         // Other middle picks just fill the third list.
-        if (!"3".equals(topIid) && "0".equals(lastid)) {
+        if (!"3".equals(groupId) && "0".equals(areaId)) {
             clearArea(1);
-            setAreaSelecIds("0", "0", topIid);
+            setAreaSelecIds("0", "0", groupId);
         } else {
-            if ("3".equals(topIid)) {
-                setAreaSelecIds("0", lastid, topIid);
+            if ("3".equals(groupId)) {
+                setAreaSelecIds("0", areaId, groupId);
             } else {
                 dp13Adapter.setList(datas);
             }
@@ -1074,33 +1074,32 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
     }
 
     @Override
-    public void areaSelect3(String lastId, String middId, String id, String parentId) {
-        setAreaSelecIds(middId, id, parentId);
+    public void areaSelect3(String name, String thirdId, String secondId, String groupId) {
+        setAreaSelecIds(thirdId, secondId, groupId);
     }
 
     /**
-     * Arguments are positional and are stored in level order. Index 0 is the top group ("1"
-     * region, "2" subway, "3" nearby), index 1 the middle pick and index 2 the last pick.
-     * areaSelect3 passes its middId, id and parentId as lastId, middId and id.
+     * The ids are stored in level order. Index 0 is the top group ("1" region, "2" subway, "3"
+     * nearby), index 1 the middle pick and index 2 the last pick.
      */
-    private void setAreaSelecIds(String lastId, String middId, String id) {
-        areaSelecIds[0] = id;
-        areaSelecIds[1] = middId;
-        areaSelecIds[2] = lastId;
+    private void setAreaSelecIds(String thirdId, String secondId, String groupId) {
+        areaSelecIds[0] = groupId;
+        areaSelecIds[1] = secondId;
+        areaSelecIds[2] = thirdId;
         dropDownMenu.closeMenu();
-        if ("1".equals(id)) {
+        if ("1".equals(groupId)) {
             clearAreaData();
             // Index 0 is the "区域" group because getDrop1LeftData adds it first. Region and street
             // are sent by name, so the names are looked up from the ids here.
             List<AreaEntity.ChildAreaEntity> list = dp11Adapter.getData().get(0).getChildAreaEntityList();
-            if (!ObjectUtils.isEmpty(list) && !"0".equals(middId)) {
+            if (!ObjectUtils.isEmpty(list) && !"0".equals(secondId)) {
                 for (AreaEntity.ChildAreaEntity childAreaEntity : list) {
-                    if (childAreaEntity.getId().equals(middId)) {
+                    if (childAreaEntity.getId().equals(secondId)) {
                         region = childAreaEntity.getChildName();
                         List<LastChildEntity> child3List = childAreaEntity.getChild3List();
                         if (!ObjectUtils.isEmpty(child3List) && !"0".equals(street)) {
                             for (LastChildEntity entity : child3List) {
-                                if (lastId.equals(entity.getId())) {
+                                if (thirdId.equals(entity.getId())) {
                                     // Picking the "不限" street (id "0") stores that name, which
                                     // getData then leaves out of the request.
                                     street = entity.getChildName();
@@ -1114,17 +1113,17 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
             } else {
                 region = null;
             }
-        } else if ("2".equals(id)) {
+        } else if ("2".equals(groupId)) {
             clearAreaData();
             // A "不限" entry has id "0", which gives 0 here. getData sends subway ids only when they
             // are above 0, so "不限" means no line or station filter.
-            subway_id = Integer.parseInt(middId);
-            subway_platform_id = Integer.parseInt(lastId);
-        } else if ("3".equals(id)) {
+            subway_id = Integer.parseInt(secondId);
+            subway_platform_id = Integer.parseInt(thirdId);
+        } else if ("3".equals(groupId)) {
             clearAreaData();
-            // For the nearby group the picked id sits in middId. E.g. the "2km" entry has id "2",
+            // For the nearby group the picked id sits in secondId. E.g. the "2km" entry has id "2",
             // so nearby becomes 2.
-            nearby = Integer.parseInt(middId);
+            nearby = Integer.parseInt(secondId);
         }
         getData(true);
     }

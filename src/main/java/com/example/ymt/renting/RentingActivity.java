@@ -75,7 +75,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     @BindView(R.id.rv_list)
     RecyclerView rv_list;
     Dp1LeftAdapter dp1LeftAdapter;
-    Dp2LeftAdapter dp1LeftAdapter2;
+    Dp2LeftAdapter dp2LeftAdapter;
     private Dp1RightAdapter dp1RightAdapter;
     private Dp1RightAdapter3 dp1RightAdapter3;
     private Dp2RightAdapter dp2RightAdapter;
@@ -206,7 +206,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         iniDropMenu1Ui(area_view);
         // 2 价格
         View drop_2 = LayoutInflater.from(this).inflate(R.layout.layout_drop_down2, null);
-        iniDropMenu1Ui2(drop_2);
+        iniDropMenu2Ui(drop_2);
         // 3 户型
         View drop_3 = LayoutInflater.from(this).inflate(R.layout.layout_drop_down3, null);
         iniDropMenuUi3(drop_3);
@@ -223,12 +223,12 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     }
 
     private RecyclerView rvDrop4;
-    private TextView tvSet4;
+    private TextView tvReset4;
     private View drop4Ok;
 
     private void iniDropMenu4Ui(View drop_4) {
         rvDrop4 = (RecyclerView) drop_4.findViewById(R.id.rv_drop4);
-        tvSet4 = (TextView) drop_4.findViewById(R.id.tv_reset);
+        tvReset4 = (TextView) drop_4.findViewById(R.id.tv_reset);
         drop4Ok = drop_4.findViewById(R.id.tv_ok);
     }
 
@@ -238,7 +238,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         recyclerView3 = (RecyclerView) area_view.findViewById(R.id.rv_lv3);
     }
 
-    private void iniDropMenu1Ui2(View drop_view2) {
+    private void iniDropMenu2Ui(View drop_view2) {
         TextView okView = (TextView) drop_view2.findViewById(R.id.tv_ok);
         View root = drop_view2.findViewById(R.id.root);
         editText = (EditText) drop_view2.findViewById(R.id.et_min);
@@ -304,11 +304,11 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     }
 
     @Override
-    public void childSelect2(List<AreaEntity.ChildAreaEntity> child, String parentPos) {
+    public void childSelect2(List<AreaEntity.ChildAreaEntity> child, String groupId) {
         // priceSelecIds[0] holds the shown price group. The right list is reset and refilled only
         // when a different group is chosen.
-        if (!parentPos.equals(priceSelecIds[0])) {
-            priceSelecIds[0] = parentPos;
+        if (!groupId.equals(priceSelecIds[0])) {
+            priceSelecIds[0] = groupId;
             dp2RightAdapter.setSelectedId("-1");
             dp2RightAdapter.setList(child);
         }
@@ -328,10 +328,10 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     String priceSelectId, priceSelectSubId;
 
     @Override
-    public void areaSelect2(AreaEntity.ChildAreaEntity select, String parentId, String pos) {
+    public void areaSelect2(AreaEntity.ChildAreaEntity select, String priceId, String groupId) {
         selectedPrice = select.getChildName();
-        priceSelectId = pos;
-        priceSelectSubId = parentId;
+        priceSelectId = groupId;
+        priceSelectSubId = priceId;
         editText.setText(null);
         editText.clearFocus();
         editText1.setText(null);
@@ -376,10 +376,10 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
         }
         if (datas.getPriceData() != null && datas.getPriceData().size() > 0) {
             //初始化价格类型 并 设置默认选中
-            dp1LeftAdapter2 = new Dp2LeftAdapter(getDrop2LeftData(datas.getPriceData()), this);
+            dp2LeftAdapter = new Dp2LeftAdapter(getDrop2LeftData(datas.getPriceData()), this);
             recyclerViewLeft2.setLayoutManager(new LinearLayoutManager(this));
-            recyclerViewLeft2.setAdapter(dp1LeftAdapter2);
-            dp1LeftAdapter2.updateSelectedId("1");
+            recyclerViewLeft2.setAdapter(dp2LeftAdapter);
+            dp2LeftAdapter.updateSelectedId("1");
         }
 
         if (datas.getRoomnumData() != null && datas.getRoomnumData().size() > 0) {
@@ -444,7 +444,7 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
             closeAndRefresh();
         });
 
-        tvSet4.setOnClickListener(v -> {
+        tvReset4.setOnClickListener(v -> {
             drop4Adapter.clearSelected();
             clearMoreData();
             closeAndRefresh();
@@ -682,12 +682,12 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     }
 
     @Override
-    public void childSelect(List<AreaEntity.ChildAreaEntity> child, String parentPos) {
+    public void childSelect(List<AreaEntity.ChildAreaEntity> child, String groupId) {
         // Only a switch of tab resets the lower levels. Tapping the current tab again keeps the
         // shown second-level list and its selection.
-        if (!parentPos.equals(areaSelecIds[0])) {
+        if (!groupId.equals(areaSelecIds[0])) {
             //切换了父级  子级全部重置
-            areaSelecIds[0] = parentPos;
+            areaSelecIds[0] = groupId;
             areaSelecIds[1] = "";
             areaSelecIds[2] = "";
             clearArea(2);
@@ -696,24 +696,24 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     }
 
     @Override
-    public void areaSelect(List<LastChildEntity> child, String parentId, String pos) {
-        // Picking "不限" on a region or subway row (parentId "0") applies the whole tab unfiltered
+    public void areaSelect(List<LastChildEntity> child, String areaId, String groupId) {
+        // Picking "不限" on a region or subway row (areaId "0") applies the whole tab unfiltered
         // and empties the third list. A nearby row applies its distance at once. Any other row
         // only shows its third-level list and waits for a third click.
-        if (!"3".equals(pos) && "0".equals(parentId)) {
+        if (!"3".equals(groupId) && "0".equals(areaId)) {
             clearArea(1);
-            setAreaSelecIds("0", "0", pos);
-        } else if ("3".equals(pos)) { //附近
-            setAreaSelecIds("0", parentId, pos);
+            setAreaSelecIds("0", "0", groupId);
+        } else if ("3".equals(groupId)) { //附近
+            setAreaSelecIds("0", areaId, groupId);
         } else {
             dp1RightAdapter3.setList(child);
         }
     }
 
     @Override
-    public void areaSelect3(String type, String pos, String parentId, String id) {
+    public void areaSelect3(String name, String thirdId, String secondId, String groupId) {
         //点击了第三级
-        setAreaSelecIds(pos, parentId, id);
+        setAreaSelecIds(thirdId, secondId, groupId);
     }
 
     //二级区域选中tag 1区域 2地铁 3附近
@@ -722,35 +722,35 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
     String[] priceSelecIds = {"-1", "-1"};
 
     /**
-     * type is the third-level id, pos the second-level id and id the tab tag ("1", "2", "3").
-     * clearAreaData runs in each branch, so only one of region, subway or nearby is ever sent with
-     * a value.
+     * thirdId is the third-level id, secondId the second-level id and groupId the tab tag ("1",
+     * "2", "3"). clearAreaData runs in each branch, so only one of region, subway or nearby is
+     * ever sent with a value.
      */
-    private void setAreaSelecIds(String type, String pos, String id) {
-        //tag 1区域 2地铁 3附近 type 为2 时候表示地铁站 3 表示附近的距离
-        areaSelecIds[0] = id;
-        areaSelecIds[1] = pos;
-        areaSelecIds[2] = type;
+    private void setAreaSelecIds(String thirdId, String secondId, String groupId) {
+        //tag 1区域 2地铁 3附近 thirdId 为2 时候表示地铁站 3 表示附近的距离
+        areaSelecIds[0] = groupId;
+        areaSelecIds[1] = secondId;
+        areaSelecIds[2] = thirdId;
         dropDownMenu.closeMenu();
         //1 刷新
-        if ("1".equals(id)) { //区域
+        if ("1".equals(groupId)) { //区域
             //区域类别总类
             clearAreaData();
             // The region tab is looked up at index 0, so the region group must stay first in
-            // getDrop1LeftData. A pos of "0" is the "不限" entry and leaves region unset.
-            if (ObjectUtils.isEmpty(dp1LeftAdapter.getData().get(0).getChildAreaEntityList()) || "0".equals(pos)) {
+            // getDrop1LeftData. A secondId of "0" is the "不限" entry and leaves region unset.
+            if (ObjectUtils.isEmpty(dp1LeftAdapter.getData().get(0).getChildAreaEntityList()) || "0".equals(secondId)) {
                 region = null;
             } else {
                 //区域二级总列表
                 for (AreaEntity.ChildAreaEntity areaEntity : dp1LeftAdapter.getData().get(0).getChildAreaEntityList()) {
-                    if (areaEntity.getId().equals(pos)) {
+                    if (areaEntity.getId().equals(secondId)) {
                         region = areaEntity.getChildName();
                         //区域三级列表
-                        if (ObjectUtils.isEmpty(areaEntity.getChild3List()) || "0".equals(type)) {
+                        if (ObjectUtils.isEmpty(areaEntity.getChild3List()) || "0".equals(thirdId)) {
                             street = null;
                         } else {
                             for (LastChildEntity lastChild : areaEntity.getChild3List()) {
-                                if (type.equals(lastChild.getId())) {
+                                if (thirdId.equals(lastChild.getId())) {
                                     street = lastChild.getChildName();
                                 }
                             }
@@ -758,17 +758,17 @@ public class RentingActivity extends BaseActivity implements Dp1LeftAdapter.Call
                     }
                 }
             }
-        } else if ("2".equals(id)) { //地铁
+        } else if ("2".equals(groupId)) { //地铁
             clearAreaData();
-            // Ids go straight into the request as numbers. For example, the "不限" choice passes pos
-            // "0" and type "0", so both subway fields are 0.
-            subway_id = Integer.parseInt(pos);
-            subway_platform_id = Integer.parseInt(type);
-        } else if ("3".equals(id)) {//附近
+            // Ids go straight into the request as numbers. For example, the "不限" choice passes
+            // secondId "0" and thirdId "0", so both subway fields are 0.
+            subway_id = Integer.parseInt(secondId);
+            subway_platform_id = Integer.parseInt(thirdId);
+        } else if ("3".equals(groupId)) {//附近
             clearAreaData();
             // The nearby ids double as kilometres: "2km" has id "2", so nearby becomes 2, and "不限"
             // gives 0.
-            nearby = Integer.parseInt(pos);
+            nearby = Integer.parseInt(secondId);
         }
         getData(true);
     }

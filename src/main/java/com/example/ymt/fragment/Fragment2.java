@@ -86,23 +86,23 @@ public class Fragment2 extends Fragment {
         cl_shanghai.setOnClickListener(listener);
 
 
-        // onclick() below must stay ahead of the three donetwork calls. It creates the adapters
-        // they call setNewData on, so swapping the order throws a NullPointerException.
+        // initRecyclerViews() below must stay ahead of the three fill calls. It creates the
+        // adapters they call setNewData on, so swapping the order throws a NullPointerException.
         initView();
         //总的布局
-        onclick();
+        initRecyclerViews();
         //我的课程-作业
-        donetworkketangwodezuoye();
+        fillAreaList();
         //课堂笔记-自主学习
-        donetworkketangzizhuxuexi();
+        fillCommunityList();
         //课堂笔记-学习
-        donetworkketangxuexi();
+        fillRoomTypeList();
 
         return rootView;
     }
 
     //我的课程-作业
-    private void donetworkketangwodezuoye() {
+    private void fillAreaList() {
 
         HCategoryKtxxBean entity = new HCategoryKtxxBean();
         List<HKtxxBean> list = new ArrayList<>();
@@ -125,7 +125,7 @@ public class Fragment2 extends Fragment {
     }
 
     //课堂笔记-自主学习
-    private void donetworkketangzizhuxuexi() {
+    private void fillCommunityList() {
 
         HCategoryKtxxBean entity = new HCategoryKtxxBean();
         List<HKtxxBean> list = new ArrayList<>();
@@ -148,7 +148,7 @@ public class Fragment2 extends Fragment {
     }
 
     //课堂笔记-学习
-    private void donetworkketangxuexi() {
+    private void fillRoomTypeList() {
 
         HCategoryKtxxBean entity = new HCategoryKtxxBean();
         List<HKtxxBean> list = new ArrayList<>();
@@ -170,7 +170,7 @@ public class Fragment2 extends Fragment {
     }
 
     //初始化页面可滚动
-    private void onclick() {
+    private void initRecyclerViews() {
         //rv_fragment1
         rvFragment1.setLayoutManager(new LinearLayoutManager(getActivity()));
         ktxxdapter = new Ktxxdapter();

@@ -228,7 +228,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView 
     /**
      * 构建个人中心菜单列表
      */
-    private void donetworkketangxuexi() {
+    private void buildMenuList() {
         HCategoryKtxxBean ktxxBean = new HCategoryKtxxBean();
         List<HKtxxBean> HKtxxBeanList = new ArrayList<>();
         HKtxxBeanList.add(new HKtxxBean("帮我找房", R.mipmap.icon_mine_1));
@@ -266,7 +266,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView 
         mDataTablayout = new ArrayList<>();
         userFragmentadapter = new UserFragmentadapter();
         personalParent.setAdapter(userFragmentadapter);
-        // Positions map one-to-one onto the list built in donetworkketangxuexi, for example 10 is
+        // Positions map one-to-one onto the list built in buildMenuList, for example 10 is
         // "市场行情" and 13 is "关于我们". A position past 14 does nothing.
         userFragmentadapter.setOnItemClickListener((adapter, view, position) -> {
             if (position == 0) {
@@ -316,7 +316,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView 
         });
         // Must run after the adapter is created, because it hands the menu to userFragmentadapter
         // through setNewData.
-        donetworkketangxuexi();
+        buildMenuList();
     }
 
     /**

@@ -51,12 +51,12 @@ public class HouseTypeFragment extends BaseFragment implements OnRefreshLoadMore
     private int page = 1;
 
     /**
-     * @param roomId  room count of the category (HouseCategoryBean.room_num)
+     * @param roomNum room count of the category (HouseCategoryBean.room_num)
      * @param houseId the house whose layouts are listed
      */
-    public static HouseTypeFragment newInstance(int roomId, int houseId) {
+    public static HouseTypeFragment newInstance(int roomNum, int houseId) {
         Bundle args = new Bundle();
-        args.putInt("roomId", roomId);
+        args.putInt("roomId", roomNum);
         args.putInt("houseId", houseId);
         HouseTypeFragment fragment = new HouseTypeFragment();
         fragment.setArguments(args);

@@ -229,10 +229,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     /**
      * Overwrites the same file that initSocketData reads. IO errors are only printed.
      */
-    public static void saveToFile(Context context, List<ChatExpression> bookList) {
+    public static void saveToFile(Context context, List<ChatExpression> expressions) {
         File file = new File(getDiskCacheDir(context),"expression.json");
         try(BufferedSink sink = Okio.buffer(Okio.sink(file))){
-            sink.writeUtf8(GsonUtils.toJson(bookList));
+            sink.writeUtf8(GsonUtils.toJson(expressions));
         } catch(IOException e) {
             e.printStackTrace();
         }
@@ -245,10 +245,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
      */
     public static List<ChatExpression> readFiles(File file) {
         if (file == null || !file.exists()) {return null;}
-        List<ChatExpression> bookList = null;
+        List<ChatExpression> expressions = null;
         try (BufferedSource source = Okio.buffer(Okio.source(file))) {
-            bookList = GsonUtils.fromJson(source.readUtf8(),new TypeToken<List<ChatExpression>>(){}.getType());
-            return bookList;
+            expressions = GsonUtils.fromJson(source.readUtf8(),new TypeToken<List<ChatExpression>>(){}.getType());
+            return expressions;
         }catch(FileNotFoundException e) {
             e.printStackTrace();
         } catch(IOException e) {

@@ -9,5 +9,5 @@ public interface ClusterClickListener {
 	/**
 	 * Called with the tapped marker and its cluster, after the cluster is marked selected.
 	 */
-	void onClick(Marker clickMarker, Cluster clickClusterItem);
+	void onClick(Marker clickMarker, Cluster clickCluster);
 }

@@ -34,13 +34,13 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 	private List<ClusterItem> mClusterItems;
 	private List<Marker> mAddMarkers = new ArrayList<>();
 	private Handler mMarkerhandler;
-	private Handler mSignClusterHandler;
+	private Handler mCalculateHandler;
 	/**
 	 * Markers are added on one thread and clusters are computed on another. Both start in the
 	 * constructor and quit in onDestroy.
 	 */
 	private HandlerThread mMarkerHandlerThread = new HandlerThread("addMarker");
-	private HandlerThread mSignClusterThread = new HandlerThread("calculateCluster");
+	private HandlerThread mCalculateThread = new HandlerThread("calculateCluster");
 	private Context mContext;
 	private ClusterClickListener mClusterClickListener;
 	private List<Cluster> mClusters;
@@ -94,7 +94,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 		Message message = Message.obtain();
 		message.what = SignClusterHandler.CALCULATE_SINGLE_CLUSTER;
 		message.obj = item;
-		mSignClusterHandler.sendMessage(message);
+		mCalculateHandler.sendMessage(message);
 	}
 
 	public void setClusterRenderer(ClusterRender clusterRender) {
@@ -104,9 +104,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 	public void onDestroy() {
 		// Flag the cancel first, then drop queued work, stop both threads and remove every marker.
 		mIsCanceled = true;
-		mSignClusterHandler.removeCallbacksAndMessages(null);
+		mCalculateHandler.removeCallbacksAndMessages(null);
 		mMarkerhandler.removeCallbacksAndMessages(null);
-		mSignClusterThread.quit();
+		mCalculateThread.quit();
 		mMarkerHandlerThread.quit();
 		for (Marker marker : mAddMarkers) marker.remove();
 		mAddMarkers.clear();
@@ -137,8 +137,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 					addSingleClusterToMap(cluster);
 					break;
 				case UPDATE_SINGLE_CLUSTER:
-					Cluster cluster1 = (Cluster) message.obj;
-					updateCluster(cluster1);
+					Cluster updatedCluster = (Cluster) message.obj;
+					updateCluster(updatedCluster);
 			}
 		}
 	}
@@ -171,9 +171,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
 	private void initThreadHandler() {
 		mMarkerHandlerThread.start();
-		mSignClusterThread.start();
+		mCalculateThread.start();
 		mMarkerhandler = new MarkerHandler(mMarkerHandlerThread.getLooper());
-		mSignClusterHandler = new SignClusterHandler(mSignClusterThread.getLooper());
+		mCalculateHandler = new SignClusterHandler(mCalculateThread.getLooper());
 	}
 
 	@Override
@@ -305,8 +305,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 	private void assignClusters() {
 		// Stops any running calculation and collapses queued requests into one.
 		mIsCanceled = true;
-		mSignClusterHandler.removeMessages(SignClusterHandler.CALCULATE_CLUSTER);
-		mSignClusterHandler.sendEmptyMessage(SignClusterHandler.CALCULATE_CLUSTER);
+		mCalculateHandler.removeMessages(SignClusterHandler.CALCULATE_CLUSTER);
+		mCalculateHandler.sendEmptyMessage(SignClusterHandler.CALCULATE_CLUSTER);
 	}
 
 	/**

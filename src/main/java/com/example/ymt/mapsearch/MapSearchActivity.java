@@ -181,8 +181,8 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
     }
 
     @Override
-    public void onClick(Marker clickMarker, Cluster clickClusterItem) {
-        List<ClusterItem> clusterItems = new ArrayList<>(clickClusterItem.getClusterItems());
+    public void onClick(Marker clickMarker, Cluster clickCluster) {
+        List<ClusterItem> clusterItems = new ArrayList<>(clickCluster.getClusterItems());
         if (clusterItems.isEmpty()) return;
         List<MapBuildingBean> houses = new ArrayList<>();
         for (ClusterItem item : clusterItems) {
@@ -191,7 +191,7 @@ public class MapSearchActivity extends BaseActivity implements MapSearchContract
         String region = clusterItems.get(0).getRegionName();
         // A region marker is titled with the region's count; a single house (above region zoom)
         // with the one listed.
-        Integer count = clickClusterItem.isSingle() ? null : mRegionCounts.get(region);
+        Integer count = clickCluster.isSingle() ? null : mRegionCounts.get(region);
         tvRegionTitle.setText(String.format("%s（%s套）", region, count != null ? count : houses.size()));
         mAdapter.setList(houses);
         rvHouse.scrollToPosition(0);

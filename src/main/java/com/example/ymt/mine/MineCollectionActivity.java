@@ -30,22 +30,22 @@ public class MineCollectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActivityTitle("我的收藏");
-        initR();
+        initRecyclerView();
         getTestData();
     }
 
-    private void initR() {
+    private void initRecyclerView() {
         linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
     private void getTestData() {
-        List<String> l = new ArrayList<>();
+        List<String> items = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            l.add(i+"");
+            items.add(i+"");
         }
 
-        mCollectionAdapter = new CollectionAdapter(this, l);
+        mCollectionAdapter = new CollectionAdapter(this, items);
         recyclerView.setAdapter(mCollectionAdapter);
     }
 }

@@ -33,8 +33,8 @@ public class PushMessageActivity extends BaseActivity implements NotificationCon
         ivNotice.setChecked(UserUtils.isPushSwitchOn());
         // The presenter posts false here when the change fails. The observer then flips the switch
         // back, which runs the listener again with the reverted value; then only the local setting is saved.
-        MutableLiveData<Boolean> error2 = new MutableLiveData<>();
-        error2.observe(this, it -> {
+        MutableLiveData<Boolean> changeResult = new MutableLiveData<>();
+        changeResult.observe(this, it -> {
             if (!it) {
                 mReverting = true;
                 ivNotice.toggle();
@@ -46,7 +46,7 @@ public class PushMessageActivity extends BaseActivity implements NotificationCon
             // Status 1 means on and 2 means off. The local setting is saved before the server
             // reply arrives.
             if (!mReverting) {
-                mPresenter.changeNotificationStatus(error2, isChecked ? 1 : 2);
+                mPresenter.changeNotificationStatus(changeResult, isChecked ? 1 : 2);
             }
         });
     }

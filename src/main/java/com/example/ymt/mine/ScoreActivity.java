@@ -115,21 +115,21 @@ public class ScoreActivity extends BaseActivity implements ScoreContract.ScoreVi
         scoreIndexBean.setSign_data(bean.getSign_data());
         scoreIndexBean.setMy_score(bean.getMy_score());
         scoreIndexBean.setToday_is_sign(bean.isToday_is_sign());
-        ScoreIndexBean scoreIndexBean1 = new ScoreIndexBean(1);
-        scoreIndexBean1.setDraw_prize_image(bean.getDraw_prize_image());
-        ScoreIndexBean scoreIndexBean2 = new ScoreIndexBean(2);
+        ScoreIndexBean prizeRow = new ScoreIndexBean(1);
+        prizeRow.setDraw_prize_image(bean.getDraw_prize_image());
+        ScoreIndexBean taskTitleRow = new ScoreIndexBean(2);
         mList.add(scoreIndexBean);
-        mList.add(scoreIndexBean1);
-        mList.add(scoreIndexBean2);
+        mList.add(prizeRow);
+        mList.add(taskTitleRow);
         // An empty task list just yields no task rows between kind 2 and kind 4.
         for (ScoreIndexBean.ScoreTaskBean s : bean.getTask_data()) {
             ScoreIndexBean item = new ScoreIndexBean(3);
             item.setTaskBean(s);
             mList.add(item);
         }
-        ScoreIndexBean index = new ScoreIndexBean(4);
-        index.setRule(bean.getRule());
-        mList.add(index);
+        ScoreIndexBean ruleRow = new ScoreIndexBean(4);
+        ruleRow.setRule(bean.getRule());
+        mList.add(ruleRow);
         // A full refresh, since every row may have changed.
         adapter.notifyDataSetChanged();
 

@@ -39,7 +39,7 @@ import server.presenter.CityPresenter;
  * city. The chosen city is returned as the result under "model".
  */
 public class SelfSelectCityActivity extends AppCompatActivity implements CityContract.CityView{
-    List<CityModel> hotCitys = new ArrayList<>();
+    List<CityModel> recentCities = new ArrayList<>();
     List<CityModel> hotCitysSearch;
     private CityModel currentCity;
     private CitySelectView citySelectView;
@@ -99,7 +99,7 @@ public class SelfSelectCityActivity extends AppCompatActivity implements CityCon
         setContentView(R.layout.activity_select_city);
         citySelectView =  findViewById(R.id.city_view);
         citySelectView.setSearchTips("请输入城市名称或者拼音");
-        // Fills hotCitys before bindData passes it as the recent-cities list.
+        // Fills recentCities before bindData passes it as the recent-cities list.
         initRecently();
         citySelectView.setOnCitySelectListener(new OnCitySelectListener() {
             @Override
@@ -153,15 +153,15 @@ public class SelfSelectCityActivity extends AppCompatActivity implements CityCon
      * The recent list is a JSON array of names stored under "recentlyCity".
      */
     private void initRecently(){
-        String searchKey = SPTools.getString("recentlyCity", "");
-        if (!TextUtils.isEmpty(searchKey)) {
-            List<String> keyList = GsonUtils.fromJson(searchKey, new TypeToken<List<String>>() {}.getType());
+        String recentJson = SPTools.getString("recentlyCity", "");
+        if (!TextUtils.isEmpty(recentJson)) {
+            List<String> keyList = GsonUtils.fromJson(recentJson, new TypeToken<List<String>>() {}.getType());
             for (String s : keyList) {
-                hotCitys.add(new CityModel(s));
+                recentCities.add(new CityModel(s));
             }
         } else {
-            // With nothing stored, hotCitys is null, and bindData receives null.
-            hotCitys = null;
+            // With nothing stored, recentCities is null, and bindData receives null.
+            recentCities = null;
         }
     }
 
@@ -182,10 +182,10 @@ public class SelfSelectCityActivity extends AppCompatActivity implements CityCon
      * Keeps the recent list newest first, with each name once. The list has no size limit.
      */
     private void saveIntoRecently(String key){
-        String searchKey = SPTools.getString("recentlyCity", "");
+        String recentJson = SPTools.getString("recentlyCity", "");
         List<String> keyList = new ArrayList<>();
-        if (!TextUtils.isEmpty(searchKey)) {
-            keyList = GsonUtils.fromJson(searchKey, new TypeToken<List<String>>() {}.getType());
+        if (!TextUtils.isEmpty(recentJson)) {
+            keyList = GsonUtils.fromJson(recentJson, new TypeToken<List<String>>() {}.getType());
             for (String s : keyList) {
                 if (s.equals(key)) {
                     // The break right after remove is needed: going on with the for-each after a
@@ -203,15 +203,15 @@ public class SelfSelectCityActivity extends AppCompatActivity implements CityCon
     }
 
     /*显示城市*/
-    private void handleCityData(List<CityEntity> hotCityses) {
+    private void handleCityData(List<CityEntity> cities) {
         List<CityModel> cityModels = new ArrayList<>();
 
-        for (int i = 0; i < hotCityses.size(); i++) {
-            String name = hotCityses.get(i).getName();
+        for (int i = 0; i < cities.size(); i++) {
+            String name = cities.get(i).getName();
             cityModels.add(new CityModel(name, ""));
 
         }
-        citySelectView.bindData(cityModels, hotCitys, new CityModel());
+        citySelectView.bindData(cityModels, recentCities, new CityModel());
     }
 
     /**

@@ -35,12 +35,12 @@ public class JShare {
         WeiXinShare.getInstance(mContext).startWXAuth(appid, wxLoginListener);
     }
 
-    public void shareWeb(String appid, boolean b, String url, String title, String baseShareSummary, Bitmap bitmap, WxShareListener wxShareListener) {
-        WeiXinShare.getInstance(mContext).shareWeb(appid, b, url, title, baseShareSummary, bitmap, wxShareListener);
+    public void shareWeb(String appid, boolean timeLine, String url, String title, String baseShareSummary, Bitmap bitmap, WxShareListener wxShareListener) {
+        WeiXinShare.getInstance(mContext).shareWeb(appid, timeLine, url, title, baseShareSummary, bitmap, wxShareListener);
     }
 
-    public void shareImage(String appid, boolean b, Bitmap bitmap, WxShareListener wxShareListener) {
-        WeiXinShare.getInstance(mContext).shareImage(appid, b, bitmap, wxShareListener);
+    public void shareImage(String appid, boolean timeLine, Bitmap bitmap, WxShareListener wxShareListener) {
+        WeiXinShare.getInstance(mContext).shareImage(appid, timeLine, bitmap, wxShareListener);
     }
 
     public void shareProgram(String appid, String url, String userName, String path, String title, String baseShareSummary, Bitmap bitmap, WxShareListener wxShareListener) {

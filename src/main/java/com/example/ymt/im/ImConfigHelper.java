@@ -18,8 +18,8 @@ public class ImConfigHelper {
         return instance;
     }
     public URI getSocketUri() {
-        String url = wss_switch.equals("0") ? "ws://" : "wss://";
-        return URI.create(url + URI.create(System.getProperty("ymt.server", "https://chat.example")).getHost() + ":" + websocket_port + "?modulename=" + "api" + "&token=" + fastchat_token + "&fastchat_user=" + fastchat_tourists_token);
+        String scheme = wss_switch.equals("0") ? "ws://" : "wss://";
+        return URI.create(scheme + URI.create(System.getProperty("ymt.server", "https://chat.example")).getHost() + ":" + websocket_port + "?modulename=" + "api" + "&token=" + fastchat_token + "&fastchat_user=" + fastchat_tourists_token);
     }
 
     public String getWss_switch() {

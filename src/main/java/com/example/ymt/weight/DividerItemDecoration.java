@@ -14,9 +14,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int pos; // 每个子视图的位置
     private int dataSize; // 数据的大小
 
-    public DividerItemDecoration(int spcePx, Context mContext) {
+    public DividerItemDecoration(int spaceDp, Context mContext) {
         //设置间隔大小
-        this.space = DensityUtil.dip2px(mContext,spcePx);
+        this.space = DensityUtil.dip2px(mContext,spaceDp);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     private int pos; // 每个子视图的位置
     private int dataSize; // 数据的大小
 
-    public DividerItemDecoration2(int spcePx, Context mContext) {
+    public DividerItemDecoration2(int spaceDp, Context mContext) {
         //设置间隔大小
-        this.space = DensityUtil.dip2px(mContext, spcePx);
+        this.space = DensityUtil.dip2px(mContext, spaceDp);
     }
 
     @Override

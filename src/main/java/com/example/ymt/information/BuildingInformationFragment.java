@@ -70,9 +70,9 @@ public class BuildingInformationFragment extends BaseFragment implements Buildin
     public void setBannerList(List<BannerBean> mList) {
         mBanner.setAdapter(new MyBannerAdapter(mList))
                 .setIndicator(new RectangleIndicator(getActivity()))
-                .setIndicatorSelectedWidth((int) BannerUtils.dp2px(12f))
-                .setIndicatorSpace((int) BannerUtils.dp2px(3f))
-                .setIndicatorRadius((int) BannerUtils.dp2px(2f));
+                .setIndicatorSelectedWidth(BannerUtils.dp2px(12f))
+                .setIndicatorSpace(BannerUtils.dp2px(3f))
+                .setIndicatorRadius(BannerUtils.dp2px(2f));
     }
 
     @Override

@@ -185,9 +185,8 @@ public class BuildingInformationListFragment extends BaseFragment
             ShareDialog.show((AppCompatActivity) getContext(), itemList, (dialog, position, text) -> {
                 // Position 1 is the second item added above. It shares to the timeline scene;
                 // every other position shares to a chat.
-                int isScene = position == 1 ? 1 : 0;
                 JShare.getInstance((Activity) getContext())
-                        .shareImage("YOUR_WECHAT_APP_ID", isScene == 1, bitmap, null);
+                        .shareImage("YOUR_WECHAT_APP_ID", position == 1, bitmap, null);
                 return false;
             });
         }

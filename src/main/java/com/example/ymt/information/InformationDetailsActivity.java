@@ -201,8 +201,7 @@ public class InformationDetailsActivity extends BaseActivity implements Informat
                         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
                             @Override
                             public File doInBackground() throws Throwable {
-                                File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                                return file;
+                                return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
                             }
 
                             @Override

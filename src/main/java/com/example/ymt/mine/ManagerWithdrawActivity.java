@@ -47,8 +47,7 @@ public class ManagerWithdrawActivity extends BaseActivity {
      */
     @OnClick({R.id.btnSubmit, R.id.tvWithdrawRecord})
     public void onViewClicked(View view) {
-        int ide = view.getId();
-        if (ide == R.id.tvWithdrawRecord) {
+        if (view.getId() == R.id.tvWithdrawRecord) {
             // The detail screen starts with no extras, so it always opens the same list.
             ActivityUtils.startActivity(ManagerWithdrawDetailActivity.class);
         }

@@ -44,17 +44,11 @@ public class DateUtil {
 
     public static String getData(int seconds) { //传入的是秒，需要*1000
         // The seconds are widened to long before the *1000, so large int values do not overflow.
-        String data = Long.parseLong(String.valueOf(seconds))*1000+"";
-        Date dat = new Date(Long.parseLong(data));
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(dat);
-        return format;
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000L));
     }
 
     public static String getData(long seconds) { //传入的是秒，需要*1000
-        String data = Long.parseLong(String.valueOf(seconds))*1000+"";
-        Date dat = new Date(Long.parseLong(data));
-        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dat);
-        return format;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000L));
     }
 
     /**

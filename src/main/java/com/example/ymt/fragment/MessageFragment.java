@@ -30,6 +30,7 @@ import com.example.ymt.base.BaseFragment;
 import com.example.ymt.bean.ChatExpression;
 import com.example.ymt.bean.FastChatBean;
 import com.example.ymt.bean.FixedMessageBean;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.im.ImConfigHelper;
 import com.example.ymt.im.ImRequestBean;
 import com.example.ymt.im.ImResponeBean;
@@ -105,7 +106,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
         myReceiver = new MyReceiver();
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(myReceiver,new IntentFilter("com.example.ymt.im.msg"));
         // Every registration here has a matching removal in onDestroy.
-        UiMessageUtils.getInstance().addListener(1001, this);
+        UiMessageUtils.getInstance().addListener(AppConstant.LOGIN_SUCCESS, this);
         mPresenter = new MessagePresenter(getContext(), this);
         mPresenter.subscribe();
         // onResume also calls onRefresh, so the first display sends the requests twice.
@@ -292,7 +293,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
         if (mPresenter != null) {
             mPresenter.unSubscribe();
         }
-        UiMessageUtils.getInstance().removeListener(1001, this);
+        UiMessageUtils.getInstance().removeListener(AppConstant.LOGIN_SUCCESS, this);
         if(myReceiver!=null){
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(myReceiver);
         }

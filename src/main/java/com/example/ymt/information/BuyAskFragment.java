@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.example.ymt.R;
 import com.example.ymt.adapter.ViewPagerAdapter;
 import com.example.ymt.base.BaseFragment;
+import com.example.ymt.constant.AppConstant;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.renlatro.wxpay.JShare;
 import com.kongzue.dialog.v3.ShareDialog;
@@ -62,7 +63,7 @@ public class BuyAskFragment extends BaseFragment implements BuyAskContract.View 
         etKeyword.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword = etKeyword.getText().toString().trim();
-                UiMessageUtils.getInstance().send(1000, keyword);
+                UiMessageUtils.getInstance().send(AppConstant.MESSAGE_BUY_ASK_SEARCH, keyword);
                 return true;
             }
             return false;
@@ -110,7 +111,7 @@ public class BuyAskFragment extends BaseFragment implements BuyAskContract.View 
             case R.id.tvCancelSearch:
                 flSearch.setVisibility(View.GONE);
                 // Closing search broadcasts an empty keyword, so every list reloads unfiltered.
-                UiMessageUtils.getInstance().send(1000, "");
+                UiMessageUtils.getInstance().send(AppConstant.MESSAGE_BUY_ASK_SEARCH, "");
                 break;
             default:
                 break;

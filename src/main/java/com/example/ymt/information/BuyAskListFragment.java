@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.example.ymt.R;
 import com.example.ymt.adapter.BuyAskListAdapter;
 import com.example.ymt.base.BaseFragment;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.login.LoginActivity;
 import com.example.ymt.util.UserUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -84,7 +85,7 @@ public class BuyAskListFragment extends BaseFragment implements OnRefreshLoadMor
 
         // Listens for keyword broadcasts. onDestroy removes the listener so the singleton no
         // longer holds this fragment.
-        UiMessageUtils.getInstance().addListener(1000, this);
+        UiMessageUtils.getInstance().addListener(AppConstant.MESSAGE_BUY_ASK_SEARCH, this);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class BuyAskListFragment extends BaseFragment implements OnRefreshLoadMor
             mPresenter.unSubscribe();
         }
 
-        UiMessageUtils.getInstance().removeListener(1000, this);
+        UiMessageUtils.getInstance().removeListener(AppConstant.MESSAGE_BUY_ASK_SEARCH, this);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.example.ymt.MainActivity;
 import com.example.ymt.R;
 import com.example.ymt.base.BaseActivity;
 import com.example.ymt.bean.Config;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.login.LoginActivity;
 import com.example.ymt.mine.WebViewActivity;
 import com.example.ymt.util.DataUtils;
@@ -118,7 +119,7 @@ public class InformationDetailsActivity extends BaseActivity implements Informat
             // for it to handle.
             case R.id.tvBackHome:
                 ActivityUtils.finishOtherActivities(MainActivity.class);
-                UiMessageUtils.getInstance().send(2000);//跳转到主页
+                UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOME_ACTION);//跳转到主页
                 break;
             case R.id.tvShare:
                 if (mBean == null) break;

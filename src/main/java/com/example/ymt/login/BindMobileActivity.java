@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.example.ymt.MyApplication;
 import com.example.ymt.R;
 import com.example.ymt.base.BaseActivity;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.util.ToastUtils;
 import com.example.ymt.util.UserUtils;
 import com.google.gson.Gson;
@@ -100,7 +101,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileContra
     public void bindSuccess(UserInfoEntity userInfoEntity) {
         com.blankj.utilcode.util.ToastUtils.showShort("登录成功");
         UserUtils.saveUserInfo(new Gson().toJson(userInfoEntity));
-        UiMessageUtils.getInstance().send(1001);
+        UiMessageUtils.getInstance().send(AppConstant.LOGIN_SUCCESS);
         Set<String> tags = new HashSet<>();
         tags.add(userInfoEntity.getUserinfo().getUser_id() + "");
         tags.add(UserUtils.isPushSwitchOn() ? "msg_on" : "msg_off");

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.example.ymt.MyApplication;
 import com.example.ymt.R;
 import com.example.ymt.base.BaseActivity;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.mine.ConfigActivity;
 import com.example.ymt.util.ThirdUtil;
 import com.example.ymt.util.ToastUtils;
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void doLoginSuccess(UserInfoEntity userInfoEntity) {
         com.blankj.utilcode.util.ToastUtils.showShort("登录成功");
         UserUtils.saveUserInfo(new Gson().toJson(userInfoEntity));
-        UiMessageUtils.getInstance().send(1001);
+        UiMessageUtils.getInstance().send(AppConstant.LOGIN_SUCCESS);
         Set<String> tags = new HashSet<>();
         tags.add(userInfoEntity.getUserinfo().getUser_id() + "");
         tags.add(UserUtils.isPushSwitchOn() ? "msg_on" : "msg_off");

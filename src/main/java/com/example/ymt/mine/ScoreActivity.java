@@ -79,7 +79,7 @@ public class ScoreActivity extends BaseActivity implements ScoreContract.ScoreVi
                         // sent.
                         AppConstant.SHARE_TASK_ID = scoreTaskBean.getId();
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2002, Integer.valueOf(1));
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, Integer.valueOf(1));
                     }
 
                     break;

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -175,11 +176,11 @@ public class WeiXinShare {
         // response, so each request gets at most one callback. Codes other than 0, -1 and -2 are
         // reported as login errors.
         if (mWxLoginListener == null) return;
-        if (errcode == 0) {
+        if (errcode == BaseResp.ErrCode.ERR_OK) {
             mWxLoginListener.onAuthSuccess(code);
-        } else if (errcode == -1) {//登录失败
+        } else if (errcode == BaseResp.ErrCode.ERR_COMM) {//登录失败
             mWxLoginListener.onLoginError(LOGIN_ERROR, msg);
-        } else if (errcode == -2) {//取消登录
+        } else if (errcode == BaseResp.ErrCode.ERR_USER_CANCEL) {//取消登录
             mWxLoginListener.onLoginCancel();
         } else {
             mWxLoginListener.onLoginError(LOGIN_ERROR, msg);
@@ -191,9 +192,9 @@ public class WeiXinShare {
         // Success (0) and any code other than -1 or -2 give no callback, but the listener is still
         // cleared.
         if (mWxShareListener == null) return;
-        if (errcode == -1) {//分享失败
+        if (errcode == BaseResp.ErrCode.ERR_COMM) {//分享失败
             mWxShareListener.onShareError(SHARE_ERROR, msg);
-        } else if (errcode == -2) {//分享回退
+        } else if (errcode == BaseResp.ErrCode.ERR_USER_CANCEL) {//分享回退
             mWxShareListener.onShareCancel();
         }
         mWxShareListener = null;

@@ -82,7 +82,7 @@ public class MineFollowingActivity extends BaseActivity implements WriteUpdateCo
         mPhotoSelectRV.setAdapter(selectAdapter);
         selectAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the add tile opens the picker; taps on existing photos do nothing here.
-            if (adapter.getItemViewType(position) == 1) {
+            if (adapter.getItemViewType(position) == PhotoSelectAdapter.TYPE_CAMERA) {
                 //添加
                 PhotoSelectHelper.selectPhoto(MineFollowingActivity.this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), PictureConfig.CHOOSE_REQUEST);
             }

@@ -73,7 +73,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshLoadMor
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // View type 1 opens the house page by house id; any other type opens the layout page
             // by layout id.
-            if (adapter.getItemViewType(position) == 1) {
+            if (adapter.getItemViewType(position) == MyFavoriteAdapter.FAVORITE_HOUSE) {
                 HouseDetailsActivity.start(MyFavoriteActivity.this, mAdapter.getItem(position).getHouseId());
             } else {
                 IntentUtils.openApartmentActivity(this, mAdapter.getItem(position).getHouseLayoutId());

@@ -115,7 +115,7 @@ public class QuestionRepliedDetailsActivity extends BaseActivity implements Ques
             selectAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Only items of view type 1 open the picker. The current selection is passed in so
                 // it stays preselected.
-                if (adapter.getItemViewType(position) == 1) {
+                if (adapter.getItemViewType(position) == PhotoSelectAdapter.TYPE_CAMERA) {
                     PhotoSelectHelper.selectPhoto(this, selectAdapter.assembleSelectedPhotosIntoLocalMedia(), PictureConfig.CHOOSE_REQUEST);
                 }
             });

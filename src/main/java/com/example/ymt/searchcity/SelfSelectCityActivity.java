@@ -91,7 +91,7 @@ public class SelfSelectCityActivity extends AppCompatActivity implements CityCon
         mCityPresenter.getCityData(new HashMap<>());
         getIntent().getIntExtra("type", 0);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         getWindow().getDecorView().setSystemUiVisibility(

@@ -66,7 +66,7 @@ public class GDLocationUtil {
 
                 // Error code 0 means success. Any other code, or a null location, is reported as
                 // onFail.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位类型
                     aMapLocation.getLocationType();
                     if (mListener != null) {

@@ -3,6 +3,7 @@ package com.example.ymt.util;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -39,7 +40,7 @@ public class PhotoSelectHelper {
                 .closeAndroidQChangeWH(true)
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .isOriginalImageControl(false)
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .isPreviewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)

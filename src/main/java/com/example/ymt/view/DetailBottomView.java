@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,8 +75,7 @@ public class DetailBottomView extends LinearLayout implements SubscribeConsultan
         view.findViewById(R.id.btLookHouse).setOnClickListener(this);
         view.findViewById(R.id.btChatService).setOnClickListener(this);
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(view, -1, -2);
+        addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void loadBroker(int brokerId, String name, String avatarURL, String serviceNum) {
@@ -96,7 +96,7 @@ public class DetailBottomView extends LinearLayout implements SubscribeConsultan
         TextView tvConsultantServiceNum = view.findViewById(R.id.tvConsultantServiceNum);
         view.findViewById(R.id.btLeaveCall).setOnClickListener(this);
         view.findViewById(R.id.btChatBroker).setOnClickListener(this);
-        addView(view, -1, -2);
+        addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         GlideUtils.loadCircleImage(mContext, avatarURL, ivConsultantHeader);
         tvConsultantName.setText(name);

@@ -11,12 +11,12 @@ import server.entity.response.PageResponse;
 public class BrowseContract {
     public interface View extends BaseView{
         /**
-         * isLoadingMore distinguishes appending a further page from a fresh first load.
+         * isRefresh distinguishes a fresh first load from appending a further page.
          */
-        void setList(PageResponse<BrowseRecord> data,boolean isLoadingMore);
+        void setList(PageResponse<BrowseRecord> data,boolean isRefresh);
     }
 
     public interface Presenter extends BasePresenter{
-        void loadBrowseRecord(boolean isLoadingMore);
+        void loadBrowseRecord(boolean isRefresh);
     }
 }

@@ -12,12 +12,12 @@ import server.entity.response.PageResponse;
 public class CommissionDetailContract {
     public interface View extends BaseView{
         /**
-         * isLoadingMore distinguishes appending a further page from a fresh first load.
+         * isRefresh distinguishes a fresh first load from appending a further page.
          */
-        void setList(PageResponse<Commission> page, boolean isLoadingMore);
+        void setList(PageResponse<Commission> page, boolean isRefresh);
     }
 
     public interface Presenter extends BasePresenter{
-        void loadRecord(boolean isLoadingMore);
+        void loadRecord(boolean isRefresh);
     }
 }

@@ -12,12 +12,12 @@ import server.entity.response.PageResponse;
 public class CommissionWithdrawDetailContract {
     public interface View extends BaseView{
         /**
-         * isLoadingmore marks whether this page appends to the list or starts it afresh.
+         * isRefresh marks whether this page starts the list afresh or appends to it.
          */
-        void setList(PageResponse<CommissionWithdrawRecord> page, boolean isLoadingmore);
+        void setList(PageResponse<CommissionWithdrawRecord> page, boolean isRefresh);
     }
 
     public interface Presenter extends BasePresenter{
-        void loadRecord(boolean isLoadingMore);
+        void loadRecord(boolean isRefresh);
     }
 }

@@ -9,7 +9,7 @@ import server.entity.response.PageResponse;
 
 public class CustomerDetailContract {
     public interface View extends BaseView{
-        void setList(PageResponse<CustomerUpdate> page,boolean isLoadingMore);
+        void setList(PageResponse<CustomerUpdate> page,boolean isRefresh);
         void customerGot(Customer customer);
     }
 
@@ -18,7 +18,7 @@ public class CustomerDetailContract {
      * take the same customer id.
      */
     public interface Presenter extends BasePresenter{
-        void load(int id,boolean isLoadingMore);
+        void load(int id,boolean isRefresh);
 
         void getDetail(int id);
     }

@@ -8,7 +8,7 @@ import server.entity.response.PageResponse;
 
 public class MineCustomerContract {
     public interface View extends BaseView{
-        void setList(PageResponse<Customer> page,boolean isLoadingMore);
+        void setList(PageResponse<Customer> page,boolean isRefresh);
         void deleteSuccess(Customer customer);
     }
 
@@ -16,7 +16,7 @@ public class MineCustomerContract {
      * delete and deleteSuccess pass the whole Customer, so the view can remove that exact item.
      */
     public interface Presenter extends BasePresenter{
-        void load(boolean isLoadingMore,String name,int type);
+        void load(boolean isRefresh,String name,int type);
         void delete(Customer customer);
     }
 }

@@ -11,14 +11,14 @@ import server.entity.response.PageResponse;
  */
 public class MyCommentContract {
     public interface View extends BaseView{
-        void setList(PageResponse<Comment> page, boolean isLoadingMore);
+        void setList(PageResponse<Comment> page, boolean isRefresh);
     }
 
     public interface Presenter extends BasePresenter{
         /**
-         * Takes both an explicit page and isLoadingMore, unlike the other paged contracts that
+         * Takes both an explicit page and isRefresh, unlike the other paged contracts that
          * take only the flag.
          */
-        void load(int page,boolean isLoadingMore);
+        void load(int page,boolean isRefresh);
     }
 }

@@ -11,7 +11,7 @@ import server.entity.response.PageResponse;
  */
 public class MyFavoriteContract {
     public interface View extends BaseView{
-        void setList(PageResponse<Favorite> data,boolean isLoadingMore);
+        void setList(PageResponse<Favorite> data,boolean isRefresh);
         /**
          * cancelSuccess carries no id, so the view must remember which favorite it cancelled.
          */
@@ -19,7 +19,7 @@ public class MyFavoriteContract {
     }
 
     public interface Presenter extends BasePresenter{
-        void loadBrowseRecord(boolean isLoadingMore);
+        void loadBrowseRecord(boolean isRefresh);
 
         /**
          * 取消收藏

@@ -8,13 +8,13 @@ import server.entity.response.PageResponse;
 
 public class MyHouseContract {
     public interface View extends BaseView{
-        void setList(PageResponse<MyHouse> page,boolean isLoadingMore);
+        void setList(PageResponse<MyHouse> page,boolean isRefresh);
     }
 
     public interface Presenter extends BasePresenter{
         /**
-         * Paged only by isLoadingMore; no page number is passed in.
+         * Paged only by isRefresh; no page number is passed in.
          */
-        void load(boolean isLoadingMore);
+        void load(boolean isRefresh);
     }
 }

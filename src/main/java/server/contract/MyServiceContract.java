@@ -7,11 +7,11 @@ import server.entity.response.PageResponse;
 
 public class MyServiceContract {
     public interface Presenter extends BasePresenter {
-        void loadMyService(boolean loadMore);
+        void loadMyService(boolean isRefresh);
     }
 
     public interface View extends BaseView {
-        void setList(PageResponse<Service> pageResp, boolean loadMore);
+        void setList(PageResponse<Service> pageResp, boolean isRefresh);
 
     }
 }

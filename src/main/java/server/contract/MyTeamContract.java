@@ -9,10 +9,10 @@ import server.entity.response.PageResponse;
 public class MyTeamContract {
 
     public interface Presenter extends BasePresenter {
-        void load(boolean loadMore);
+        void load(boolean isRefresh);
     }
 
     public interface View extends BaseView {
-        void setList(PageResponse<TeamMember> pageResp, boolean loadMore);
+        void setList(PageResponse<TeamMember> pageResp, boolean isRefresh);
     }
 }

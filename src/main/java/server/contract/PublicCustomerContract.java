@@ -9,13 +9,13 @@ import server.entity.response.PageResponse;
 public class PublicCustomerContract {
 
     public interface Presenter extends BasePresenter {
-        void load(boolean loadMore);
+        void load(boolean isRefresh);
 
         void addCustomer(int id);
     }
 
     public interface View extends BaseView {
-        void setList(PageResponse<Customer> pageResp, boolean loadMore);
+        void setList(PageResponse<Customer> pageResp, boolean isRefresh);
 
         void addSuccess();
     }

@@ -8,10 +8,10 @@ import server.entity.response.PageResponse;
 
 public class QuestionContract {
     public interface Presenter extends BasePresenter {
-        void load(int typeId, boolean loadMore);
+        void load(int typeId, boolean isRefresh);
     }
 
     public interface View extends BaseView {
-        void setList(PageResponse<QuestionBean> pageResp, boolean loadMore);
+        void setList(PageResponse<QuestionBean> pageResp, boolean isRefresh);
     }
 }

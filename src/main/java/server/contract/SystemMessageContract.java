@@ -8,10 +8,10 @@ import server.entity.response.PageResponse;
 
 public class SystemMessageContract {
     public interface Presenter extends BasePresenter {
-        void load(boolean loadMore);
+        void load(boolean isRefresh);
     }
 
     public interface View extends BaseView {
-        void setList(PageResponse<SystemMessage> pageResp, boolean loadMore);
+        void setList(PageResponse<SystemMessage> pageResp, boolean isRefresh);
     }
 }

@@ -12,12 +12,12 @@ import server.entity.CommentItemBean;
 
 public class UserCommentContract {
     public interface Presenter extends BasePresenter {
-        void getInterpretList(boolean loadMore, int type, int teamId, int teamType);
+        void getInterpretList(boolean isRefresh, int type, int teamId, int teamType);
 
         void getCommentInfo(MutableLiveData<Map<String, Integer>> result, int num);
     }
 
     public interface View extends BaseView {
-        void setList(ResponsePageBean.PageData<List<CommentItemBean>> pageData, boolean loadMore);
+        void setList(ResponsePageBean.PageData<List<CommentItemBean>> pageData, boolean isRefresh);
     }
 }

@@ -24,14 +24,14 @@ public class BuyAskContract {
 
         /**
          * 分享图片
-         * @param url
+         * @param bitmap
          */
-        void shareImage(Bitmap url);
+        void shareImage(Bitmap bitmap);
 
         /**
          * Receives the string that Presenter.getQrCode asks for.
          */
-        void setQrCode(String s);
+        void setQrCode(String qrCodeText);
     }
 
     /**

@@ -21,9 +21,9 @@ public class EverydayPushContract {
          * 设置数据
          * @param list
          * @param page
-         * @param hasNext
+         * @param noMore
          */
-        void setPushList(List<EverydayPushBean> list,int page,boolean hasNext);
+        void setPushList(List<EverydayPushBean> list,int page,boolean noMore);
     }
 
     /**

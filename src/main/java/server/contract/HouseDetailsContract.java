@@ -32,9 +32,9 @@ public class HouseDetailsContract {
         /**
          * 领取返现红包成功回调
          *
-         * @param boolea result
+         * @param newlyReceived true when received now, false when the coupon is already held
          */
-        void receiveCouponSuccess(boolean boolea);
+        void receiveCouponSuccess(boolean newlyReceived);
 
         /**
          * 订阅
@@ -43,10 +43,10 @@ public class HouseDetailsContract {
 
 
         /**
-         * current comes with the comment list, although getCommentList takes only an id and no
-         * page.
+         * total is the server's full comment count, while list holds at most the first 3
+         * comments.
          */
-        void setCommentList(List<HouseDetailsEntity.UserCommentInfoBean.CommentDataBean> list, int current);
+        void setCommentList(List<HouseDetailsEntity.UserCommentInfoBean.CommentDataBean> list, int total);
     }
 
     /**

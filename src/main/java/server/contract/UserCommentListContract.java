@@ -12,6 +12,6 @@ public class UserCommentListContract {
     }
 
     public interface View extends BaseView {
-        void setCommentList(List<CommentItemBean> commentItemBeans, int page, boolean isRefresh);
+        void setCommentList(List<CommentItemBean> commentItemBeans, int page, boolean noMore);
     }
 }

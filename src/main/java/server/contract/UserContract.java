@@ -5,7 +5,7 @@ import server.BaseView;
 
 public class UserContract {
     public interface UserView extends BaseView {
-        void setConfig(String xy, String contact);
+        void setConfig(String prizeDescription, String shareImage);
 
         void setAvatar(String avatar);
 
@@ -17,9 +17,9 @@ public class UserContract {
 
         void setCommission(String commission);
 
-        void setIntegral(boolean supportSign, String integral);
+        void setIntegral(boolean signedToday, String integral);
 
-        void setStaticsLeftToRight(int owner, int teams, int customer, int commission);
+        void setStaticsLeftToRight(int teamNum, int rightsNum, int serviceNum, int viewNum);
     }
 
     public interface UserPresenter extends BasePresenter {

@@ -15,8 +15,8 @@ import server.entity.BuildingDynamicBean;
  */
 public class BuildingDynamicContract  {
     /**
-     * subscribeSuccess gives back the building name and subscription type, so the view can report
-     * which subscription succeeded.
+     * subscribeSuccess gives back the mobile number and house id, so the view can report which
+     * subscription succeeded.
      */
     public interface View extends BaseView {
         /**
@@ -31,9 +31,10 @@ public class BuildingDynamicContract  {
         /**
          * 订阅成功
          *
-         * @param houseName 楼盘名字
+         * @param mobile  手机号
+         * @param houseId 楼盘id
          */
-        void subscribeSuccess(String houseName, int type);
+        void subscribeSuccess(String mobile, int houseId);
     }
 
     /**

@@ -20,10 +20,10 @@ public class InformationDetailsContract {
         void setInfoDetails(InformationBean informationBean);
 
         /**
-         * Takes only the building name, unlike the BuildingDynamicContract version that also takes
-         * a type.
+         * Takes only the mobile number, unlike the BuildingDynamicContract version that also takes
+         * a house id.
          */
-        void subscribeSuccess(String houseName);
+        void subscribeSuccess(String mobile);
     }
 
     /**

@@ -11,7 +11,7 @@ public class PrivateCarContract {
     }
 
     public interface View extends BaseView {
-        void submitSuccess(String orderSn);
+        void submitSuccess(String mobile);
 
         void setHowManyReserved(int howManyReserved);
     }

@@ -5,7 +5,7 @@ import server.BaseView;
 
 public class SubscribeConsultantContract {
     public interface View extends BaseView {
-        void subscribeSuccess(String message);
+        void subscribeSuccess(String mobile);
     }
 
     public interface Presenter extends BasePresenter {

@@ -14,6 +14,6 @@ public class WantAskContract {
     public interface View extends BaseView {
         void submitSuccess();
 
-        void subscribeSuccess(String orderSn);
+        void subscribeSuccess(String mobile);
     }
 }

@@ -28,17 +28,17 @@ public class AllQuestionsListContract {
     }
 
     /**
-     * current picks the page and size sets how many items that page asks for.
+     * page picks the page; the other arguments filter the questions.
      */
     public interface Presenter extends BasePresenter {
 
         /**
          * 获取问题列表数据
-         * @param id 问题对应的分类id
-         * @param current 当前页
-         * @param size 当前页请求的数据长度
+         * @param page 当前页
+         * @param tagsId 问题对应的分类id
+         * @param isHasImage sent as is_has_image
          */
-        void getQuestionList(int id,int current,int size,int model,int sort);
+        void getQuestionList(int page,int tagsId,int isHasImage,int houseId,int brokerUserId);
 
     }
 

@@ -39,15 +39,15 @@ public class BindMobileContract {
         /**
          * 绑定手机号码
          *
-         * @param openid
-         * @param provider
-         * @param name
+         * @param unionId
+         * @param appOpenId
+         * @param qqOpenId
+         * @param nickname
+         * @param gender
          * @param avatar
          * @param mobile
-         * @param code     验证码
-         * @param passowrd
-         * @param referral 邀请吗
+         * @param captcha  验证码
          */
-        void bindMobile(String openid, String provider, String name, String avatar, String mobile, String code, String passowrd, String referral);
+        void bindMobile(String unionId, String appOpenId, String qqOpenId, String nickname, String gender, String avatar, String mobile, String captcha);
     }
 }

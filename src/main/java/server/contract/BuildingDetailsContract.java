@@ -33,22 +33,22 @@ public class BuildingDetailsContract {
     }
 
     /**
-     * Both requests take the same building id; getHouseTypeList also takes an extra type argument.
+     * Both requests take the same building id; getHouseTypeList also takes a house building id.
      */
     public interface Presenter extends BasePresenter {
 
         /**
          * 楼盘信息详情 网络请求
-         * @param id 请求的楼盘id
+         * @param houseId 请求的楼盘id
          */
-        void getDetailsInfo(int id);
+        void getDetailsInfo(int houseId);
 
         /**
          * 请求户型列表数据
-         * @param id 请求的楼盘id
-         * @param type  请求参数
+         * @param houseId 请求的楼盘id
+         * @param houseBuildingId 请求参数
          */
-        void getHouseTypeList(int id,int type);
+        void getHouseTypeList(int houseId,int houseBuildingId);
 
     }
 

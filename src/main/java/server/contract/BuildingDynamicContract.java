@@ -45,22 +45,22 @@ public class BuildingDynamicContract  {
         /**
          * 获取楼盘列表
          *
-         * @param key  key
+         * @param city 城市
          * @param page 分页参数 当前页码
          */
-        void getBuildingList(String key, int page);
+        void getBuildingList(String city, int page);
 
         /**
          * 订阅
          *
-         * @param houseId      楼盘id
-         * @param consultantId consultant id
-         * @param type         订阅类型
-         * @param terminalType 终端类型
-         * @param name         名字
+         * @param type          订阅类型
+         * @param subscribeType sent as subscribe_type
+         * @param houseId       楼盘id
+         * @param brokerUserId  consultant id
+         * @param mobile        手机号
          */
-        void subscribeConsultant(int houseId, int consultantId, int type,int terminalType,
-                                 String name);
+        void subscribeConsultant(int type, int subscribeType, int houseId,int brokerUserId,
+                                 String mobile);
 
 
         /**

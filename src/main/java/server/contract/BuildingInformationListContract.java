@@ -37,11 +37,11 @@ public class BuildingInformationListContract {
 
         /**
          * 请求资讯列表数据
-         * @param id 分类数据id
-         * @param type 资讯类型
-         * @param current 当前页请求页码
+         * @param classify 资讯类型
+         * @param articleCategoryId 分类数据id
+         * @param page 当前页请求页码
          */
-        void getInfoList(int id,int type,int current);
+        void getInfoList(int classify,int articleCategoryId,int page);
 
         /**
          * 获取二维码字符串

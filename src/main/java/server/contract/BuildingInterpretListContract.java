@@ -27,16 +27,16 @@ public class BuildingInterpretListContract {
     }
 
     /**
-     * Paged by building id and current page only; page size is not a parameter here.
+     * Paged by broker user id and page only; page size is not a parameter here.
      */
     public interface Presenter extends BasePresenter {
 
         /**
          * 获取楼盘解读列表数据
-         * @param id 楼盘id
-         * @param current 分页参数  当前页码
+         * @param brokerUserId consultant id
+         * @param page 分页参数  当前页码
          */
-        void getInterpretList(int id, int current);
+        void getInterpretList(int brokerUserId, int page);
 
     }
 

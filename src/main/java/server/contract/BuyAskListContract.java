@@ -32,19 +32,19 @@ public class BuyAskListContract {
     }
 
     /**
-     * keyword is a search argument beyond the paging parameters; the caller sets page length
-     * through pageSize.
+     * keyword is a search argument beyond the paging parameters; the caller does not set page
+     * length.
      */
     public interface Presenter extends BasePresenter {
 
         /**
          * 请求回答列表数据
          *
-         * @param category    列表对应数据的分类数据id
-         * @param currentPage 分页参数 当前页码
-         * @param pageSize    分页参数 单次请求数据长度
+         * @param page       分页参数 当前页码
+         * @param categoryId 列表对应数据的分类数据id
+         * @param isPic      sent as is_has_image
          */
-        void getQuestionList(int category, int currentPage, int pageSize, String keyword);
+        void getQuestionList(int page, int categoryId, int isPic, String keyword);
 
 
         /**

@@ -10,8 +10,8 @@ public class CashOutContract {
 
     public interface Presenter extends BasePresenter{
         /**
-         * All fields, including money, are Strings; no numeric type is enforced here.
+         * All fields, including amount, are Strings; no numeric type is enforced here.
          */
-        void submit(String money,String bank,String bankNo,String bankName,String mobile);
+        void submit(String name,String mobile,String bankName,String bankCardNumber,String amount);
     }
 }

@@ -28,17 +28,17 @@ public class ConsultantListContract {
     }
 
     /**
-     * key and page are the only inputs; the caller does not set page length.
+     * city and page are the only inputs; the caller does not set page length.
      */
     public interface Presenter extends BasePresenter {
 
         /**
          * consultant列表数据网络请求
          *
-         * @param key  key
+         * @param city 城市
          * @param page 当前页码
          */
-        void getConsultantList(String key, int page);
+        void getConsultantList(String city, int page);
     }
 
 

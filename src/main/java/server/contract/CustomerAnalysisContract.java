@@ -19,7 +19,7 @@ public class CustomerAnalysisContract {
 
     /**
      * Each analysis is a separate request with its own View callback. The house, area and price
-     * analyses also take resource, and the house one takes outsideIdString as well. Only
+     * analyses also take dayType, and the house one takes city as well. Only
      * getBrowseHouse is paged.
      */
     public interface Presenter extends BasePresenter {
@@ -41,17 +41,17 @@ public class CustomerAnalysisContract {
          * 请求房屋分析数据
          * @param id 客户id
          */
-        void getHouseAnalysis(int id, int resource, String outsideIdString);
+        void getHouseAnalysis(int id, int dayType, String city);
         /**
          * 请求区域分析
          * @param id 客户id
          */
-        void getAreaAnalysis(int id, int resource);
+        void getAreaAnalysis(int id, int dayType);
         /**
          * 请求房价分析
          * @param id 客户id
          */
-        void getPriceAnalysis(int id, int resource);
+        void getPriceAnalysis(int id, int dayType);
 
         /**
          * 请求房间户型数据

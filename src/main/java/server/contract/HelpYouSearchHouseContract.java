@@ -20,8 +20,8 @@ public class HelpYouSearchHouseContract {
         void getRoomNumbers();
 
         /**
-         * region is an int, while roomId and budget are passed as Strings.
+         * price is an int, while the room ids and other areas are passed as Strings.
          */
-        void submit(int region,String roomId,String budget,String remark,String mobile);
+        void submit(int price,String houseSearchRoomnumIds,String mobile,String otherAreas,String remark);
     }
 }

@@ -29,14 +29,14 @@ public class HomePageContract {
         /**
          * 获取首页推荐 楼盘请求网络
          */
-        void getHomepageData(String named);
+        void getHomepageData(String city);
 
         /**
          * 活动/交付楼盘请求网络
          *
-         * @param name name
+         * @param city 城市
          */
-        void getBuildingList(int page, String name);
+        void getBuildingList(int page, String city);
 
         /**
          * 收藏

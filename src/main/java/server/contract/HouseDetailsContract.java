@@ -77,18 +77,18 @@ public class HouseDetailsContract {
         /**
          * 领取返现红包
          */
-        void receiveReturnCashCoupon(int id, String houseName);
+        void receiveReturnCashCoupon(int houseId, String mobile);
 
 
         /**
          * 订阅楼盘
          *
-         * @param houseId      楼盘id
-         * @param consultantId consultant id
-         * @param type         数据对应的类型
-         * @param source       楼盘对应的状态信息
+         * @param type          数据对应的类型
+         * @param subscribeType sent as subscribe_type
+         * @param houseId       楼盘id, left out when 0 or less
+         * @param brokerUserId  consultant id, left out when 0 or less
          */
-        void subscribe(int houseId, int consultantId, int type, int source);
+        void subscribe(int type, int subscribeType, int houseId, int brokerUserId);
 
 
         /**

@@ -35,14 +35,14 @@ public class HouseMainContract {
     }
 
     /**
-     * Region and subway data are keyed by city code, and the house list takes a raw parameter map.
+     * Region and subway data are keyed by city, and the house list takes a raw parameter map.
      * collectHouse returns MutableLiveData, so its result is observed rather than returned at
      * once.
      */
     public interface HouseMainPresenter extends BasePresenter{
-        void getRegionData(String cityCode);
+        void getRegionData(String city);
 
-        void getSubWayData(String cityCode);
+        void getSubWayData(String city);
 
         void getSearchData();
 

@@ -27,8 +27,7 @@ public class InformationDetailsContract {
     }
 
     /**
-     * The houseId passed to getQRCodeForArticle is documented as an article id; the string comes
-     * back through MutableLiveData.
+     * getQRCodeForArticle takes an article id; the string comes back through MutableLiveData.
      */
     public interface Presenter extends BasePresenter {
 
@@ -42,22 +41,22 @@ public class InformationDetailsContract {
         /**
          * 订阅楼盘
          *
-         * @param houseId      楼盘id
-         * @param consultantId consultant id
-         * @param type         数据对应的类型
-         * @param terminalType 终端类型
-         * @param name         名字
+         * @param type          数据对应的类型
+         * @param subscribeType sent as subscribe_type
+         * @param houseId       楼盘id
+         * @param brokerId      consultant id
+         * @param mobile        手机号
          */
-        void subscribeConsultant(int houseId, int consultantId, int type,int terminalType,
-                                 String name);
+        void subscribeConsultant(int type, int subscribeType, int houseId,int brokerId,
+                                 String mobile);
 
 
         /**
          * 生成二维码
-         * @param houseId 资讯id
+         * @param id 资讯id
          * @return 二维码字符串
          */
-        MutableLiveData<String> getQRCodeForArticle(int houseId);
+        MutableLiveData<String> getQRCodeForArticle(int id);
     }
 
 }

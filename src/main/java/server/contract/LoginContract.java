@@ -16,10 +16,11 @@ public class LoginContract {
         void onSendError(String result);
         void doLoginSuccess(UserInfoEntity result);
         /**
-         * Carries the openid, provider, name and avatar fields that BindMobileContract.bindMobile
-         * also takes.
+         * Carries the unionId, appOpenId, qqOpenId, nickname, gender and avatar fields that
+         * BindMobileContract.bindMobile also takes.
          */
-        void toBindMobile(String openid,String provider,String name,String avatar,String sex,String type);
+        void toBindMobile(String unionId,String appOpenId,String qqOpenId,String nickname,
+                          String gender,String avatar);
     }
 
     /**
@@ -32,7 +33,7 @@ public class LoginContract {
          */
         void sendSms(Map<String,Object> map);
         void doMobileLogin(String mobile,String smsCode);
-        void getQQUserInfo(String openid,String token);
+        void getQQUserInfo(String token,String openId);
         void pullWx();
     }
 }

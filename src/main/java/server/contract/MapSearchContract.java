@@ -13,8 +13,8 @@ public class MapSearchContract {
 
     public interface Presenter extends BasePresenter{
         /**
-         * Searches by keyword within one city code; the result list is not paged.
+         * Searches by keyword within one city; the result list is not paged.
          */
-        void getBuildingList(String keyWord,String cityCode);
+        void getBuildingList(String city,String keyword);
     }
 }

@@ -22,14 +22,14 @@ public class MessageContract {
     }
 
     /**
-     * userId is a String here, while message details are requested by an int id.
+     * city is a String here, while message details are requested by an int id.
      */
     public interface Presenter extends BasePresenter {
 
         /**
          * 获取消息中心请求数据
          */
-        void getFixedMessageList(String userId);
+        void getFixedMessageList(String city);
 
     }
 

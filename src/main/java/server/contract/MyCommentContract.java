@@ -16,9 +16,9 @@ public class MyCommentContract {
 
     public interface Presenter extends BasePresenter{
         /**
-         * Takes both an explicit page and isRefresh, unlike the other paged contracts that
+         * Takes a comment type as well as isRefresh, unlike the other paged contracts that
          * take only the flag.
          */
-        void load(int page,boolean isRefresh);
+        void load(int type,boolean isRefresh);
     }
 }

@@ -24,6 +24,6 @@ public class MyFavoriteContract {
         /**
          * 取消收藏
          */
-        void cancelFavorite(int id,int updateCondition,int type);
+        void cancelFavorite(int houseId,int houseLayoutId,int type);
     }
 }

@@ -10,8 +10,8 @@ public class MyQuestionsContract {
 
     public interface Presenter extends BasePresenter{
         /**
-         * Submits a title under one category id; submitSuccess returns no data.
+         * Submits the content for one house id; submitSuccess returns no data.
          */
-        void submitQuestion(String title,int categoryId);
+        void submitQuestion(String content,int houseId);
     }
 }

@@ -8,7 +8,7 @@ public class PersionalContract {
     public interface Presenter extends BasePresenter {
         void getUserInfo();
 
-        void editUserInfo(String nick, String school, String gender, String avatar);
+        void editUserInfo(String avatar, String nickName, String gender, String bio);
 
         void pullWx();
 

@@ -5,7 +5,7 @@ import server.BaseView;
 
 public class PrivateCarContract {
     public interface Presenter extends BasePresenter {
-        void submit(int brand_id, String name, String phone, int howmany, int howlong);
+        void submit(int sex, String time, String userPhone, int houseId, int brokerUserId);
 
         void getHomManyReserved();
     }

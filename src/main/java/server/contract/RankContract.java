@@ -12,7 +12,7 @@ import server.entity.HouseEntity;
 
 public class RankContract {
     public interface RankPresenter extends BasePresenter {
-        MutableLiveData<List<CityEntity>> getRegion(String cityId);
+        MutableLiveData<List<CityEntity>> getRegion(String city);
 
         void getHouseList(Map<String, Object> map);
     }

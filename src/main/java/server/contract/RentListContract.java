@@ -40,7 +40,7 @@ public class RentListContract {
     public interface RentListPresenter extends BasePresenter {
         void getRegionData();
 
-        void getSubWayData(String cityid);
+        void getSubWayData(String city);
 
         void getRentListData(Map<String, Object> map);
 

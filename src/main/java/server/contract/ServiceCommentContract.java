@@ -5,7 +5,7 @@ import server.BaseView;
 
 public class ServiceCommentContract {
     public interface Presenter extends BasePresenter {
-        void postComment(int serviceId, int parentId, int level, String content);
+        void postComment(int houseId, int brokerUserId, int star, String content);
     }
 
     public interface View extends BaseView {

@@ -9,6 +9,6 @@ public class SubscribeConsultantContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void subscribeConsultant(int userId, int userType, int payType, int howMany, String remark);
+        void subscribeConsultant(int type, int subscribeType, int houseId, int brokerUserId, String mobile);
     }
 }

@@ -12,9 +12,9 @@ import server.entity.CommentItemBean;
 
 public class UserCommentContract {
     public interface Presenter extends BasePresenter {
-        void getInterpretList(boolean isRefresh, int type, int teamId, int teamType);
+        void getInterpretList(boolean isRefresh, int houseId, int commentType, int searchType);
 
-        void getCommentInfo(MutableLiveData<Map<String, Integer>> result, int num);
+        void getCommentInfo(MutableLiveData<Map<String, Integer>> data, int houseId);
     }
 
     public interface View extends BaseView {

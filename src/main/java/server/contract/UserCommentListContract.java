@@ -8,7 +8,7 @@ import server.entity.CommentItemBean;
 
 public class UserCommentListContract {
     public interface Presenter extends BasePresenter {
-        void getCommentList(int page, int pageSize);
+        void getCommentList(int id, int page);
     }
 
     public interface View extends BaseView {

@@ -5,9 +5,9 @@ import server.BaseView;
 
 public class WantAskContract {
     public interface Presenter extends BasePresenter {
-        void submitQuestion(String content, int categoryId);
+        void submitQuestion(String question, int brokerUserId);
 
-        void subscribeConsultant(int id, int positionId, int consultantId, int ccid, String realname);
+        void subscribeConsultant(int type, int subscribeType, int houseId, int brokerUserId, String mobile);
 
     }
 

@@ -12,7 +12,7 @@ public class WriteUpdateContract {
     public interface Presenter extends BasePresenter {
         void uploadImages(List<ImageEntity> images);
 
-        void post(int id, int budget, String houseName, String developer, String whereabouts, String remark);
+        void post(int id, int houseState, String name, String description, String dissatisfaction, String images);
 
         void getDetail(int id);
     }

@@ -19,7 +19,7 @@ public class MyFavoriteContract {
     }
 
     public interface Presenter extends BasePresenter{
-        void loadBrowseRecord(boolean isRefresh);
+        void loadFavorites(boolean isRefresh);
 
         /**
          * 取消收藏

@@ -32,7 +32,7 @@ public class FavoritePresenter implements MyFavoriteContract.Presenter {
     }
 
     @Override
-    public void loadBrowseRecord(boolean isFirst) {
+    public void loadFavorites(boolean isFirst) {
         // Passing isFirst restarts at page 1. Otherwise paging continues from the last successful
         // response.
         if (isFirst) {

@@ -125,12 +125,12 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshLoadMor
     public void onLoadMore(RefreshLayout refreshLayout) {
         // true comes from onRefresh and false from onLoadMore, selecting a first-page reload or
         // the next page.
-        mPresenter.loadBrowseRecord(false);
+        mPresenter.loadFavorites(false);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.loadBrowseRecord(true);
+        mPresenter.loadFavorites(true);
     }
 
     @Override

@@ -661,7 +661,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("/api/house/create_special_log")
-    Observable<ResponseBean<Void>> receiveReturnCashCoupon(@FieldMap Map<String, Object> parent);
+    Observable<ResponseBean<Void>> receiveReturnCashCoupon(@FieldMap Map<String, Object> params);
 
     /**
      * 文章列表接口

@@ -164,8 +164,8 @@ public class ServiceManager {
      * With Void as the data type, the data slot can only ever be null. Success has to be judged
      * from the envelope, not from the payload.
      */
-    public Observable<ResponseBean<Void>> bindWxQQ(String wxCode, String qqCode, String mobile) {
-        return mRetrofitService.bindWxQQ(wxCode, qqCode, mobile);
+    public Observable<ResponseBean<Void>> bindWxQQ(String unionId, String appOpenId, String qqOpenId) {
+        return mRetrofitService.bindWxQQ(unionId, appOpenId, qqOpenId);
     }
 
     /**
@@ -330,24 +330,24 @@ public class ServiceManager {
     /**
      * 客户管理列表
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
-    public Observable<ResponseBean<PageResponse<Customer>>> getMyCustomerList(MyCustomerListRequest paramsMap) {
+    public Observable<ResponseBean<PageResponse<Customer>>> getMyCustomerList(MyCustomerListRequest request) {
         // Paging wraps the list in PageResponse inside ResponseBean. Methods returning
         // ResponsePageBean use a different envelope, and the two are not interchangeable.
-        return mRetrofitService.getMyCustomerList(paramsMap);
+        return mRetrofitService.getMyCustomerList(request);
     }
 
     /**
      * 客户管理详情
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
 
-    public Observable<ResponseBean<Customer>> getMyCustomerDetail(IdRequest paramsMap) {
-        return mRetrofitService.getMyCustomerDetail(paramsMap);
+    public Observable<ResponseBean<Customer>> getMyCustomerDetail(IdRequest request) {
+        return mRetrofitService.getMyCustomerDetail(request);
     }
 
     public Observable<ResponseBean<Config>> initConfig() {
@@ -357,22 +357,22 @@ public class ServiceManager {
     /**
      * 客户管理-写跟进
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
-    public Observable<ResponseBean> writeUpdate(WriteUpdateRequest paramsMap) {
-        return mRetrofitService.writeUpdate(paramsMap);
+    public Observable<ResponseBean> writeUpdate(WriteUpdateRequest request) {
+        return mRetrofitService.writeUpdate(request);
     }
 
     /**
      * 客户管理-更新记录
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
     public Observable<ResponseBean<PageResponse<CustomerUpdate>>> getUpdateLogList(
-            IdPageRequest paramsMap) {
-        return mRetrofitService.getUpdateLogList(paramsMap);
+            IdPageRequest request) {
+        return mRetrofitService.getUpdateLogList(request);
     }
 
     /**
@@ -415,31 +415,31 @@ public class ServiceManager {
     /**
      * 客户管理-更改客户状态
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
-    public Observable<ResponseBean> changeCustomerStatus(ChangeCustomerStatusRequest paramsMap) {
-        return mRetrofitService.changeCustomerStatus(paramsMap);
+    public Observable<ResponseBean> changeCustomerStatus(ChangeCustomerStatusRequest request) {
+        return mRetrofitService.changeCustomerStatus(request);
     }
 
     /**
      * 问题答复
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
-    public Observable<ResponseBean> replyQuestion(QuestionReplyRequest paramsMap) {
-        return mRetrofitService.replyQuestion(paramsMap);
+    public Observable<ResponseBean> replyQuestion(QuestionReplyRequest request) {
+        return mRetrofitService.replyQuestion(request);
     }
 
     /**
      * 帮助与反馈
      *
-     * @param paramsMap
+     * @param request
      * @return
      */
-    public Observable<ResponseBean> feedback(FeedbackRequest paramsMap) {
-        return mRetrofitService.feedback(paramsMap);
+    public Observable<ResponseBean> feedback(FeedbackRequest request) {
+        return mRetrofitService.feedback(request);
     }
 
     /**
@@ -475,15 +475,15 @@ public class ServiceManager {
     /**
      * 获取我的问答列表
      *
-     * @param pageNum  页码
-     * @param pageSize 每页大小
+     * @param page 页码
+     * @param type 问题类型
      * @return
      */
-    public Observable<ResponseBean<PageResponse<QuestionBean>>> getQuestionList(int pageNum, int pageSize) {
+    public Observable<ResponseBean<PageResponse<QuestionBean>>> getQuestionList(int page, int type) {
         // This returns com.example.ymt.entity.QuestionBean, the imported one, not
-        // server.entity.QuestionBean as getBuyAskList does. Both page values are passed through
+        // server.entity.QuestionBean as getBuyAskList does. Both values are passed through
         // unchecked, so 0 or a negative value goes to the service as given.
-        return mRetrofitService.getQuestionList(pageNum, pageSize);
+        return mRetrofitService.getQuestionList(page, type);
     }
 
     /**
@@ -511,10 +511,10 @@ public class ServiceManager {
      *
      * @return
      */
-    public Observable<ResponseBean<SystemMessage>> getSystemMessageDetails(int formatType) {
-        // The only argument sent is formatType. Nothing else identifies which message's details
-        // are returned.
-        return mRetrofitService.getSystemMessageDetails(formatType);
+    public Observable<ResponseBean<SystemMessage>> getSystemMessageDetails(int id) {
+        // The only argument sent is id. Nothing else identifies which message's details are
+        // returned.
+        return mRetrofitService.getSystemMessageDetails(id);
     }
 
     /**
@@ -572,10 +572,10 @@ public class ServiceManager {
     /**
      * 获取楼盘资讯Banner列表
      *
-     * @param pageRequest 页面类型
+     * @param params 页面类型
      */
-    public Observable<ResponseBean<List<BannerBean>>> getBuildingInfoBanner(Map<String, Object> pageRequest) {
-        return mRetrofitService.getBuildingInfoBanner(pageRequest);
+    public Observable<ResponseBean<List<BannerBean>>> getBuildingInfoBanner(Map<String, Object> params) {
+        return mRetrofitService.getBuildingInfoBanner(params);
     }
 
     /**
@@ -595,8 +595,8 @@ public class ServiceManager {
     /**
      * 根据城市获取行政区列表
      */
-    public Observable<ResponseBean<List<CityEntity>>> getRegionByCityName(Map<String, Object> pageRequest) {
-        return mRetrofitService.getRegionByCityName(pageRequest);
+    public Observable<ResponseBean<List<CityEntity>>> getRegionByCityName(Map<String, Object> params) {
+        return mRetrofitService.getRegionByCityName(params);
     }
 
     /**
@@ -830,11 +830,11 @@ public class ServiceManager {
     }
 
     //获取随机奖品信息
-    public Observable<ResponsePageBean<List<PrizeBean>>> getPrizeList(String pageNum,String pageSize){
-        // Page values are strings here, unlike the int pair in getQuestionList. A caller must
-        // convert, for example passing "1" and "10" rather than 1 and 10. No parsing or range
-        // check happens in this method.
-        return mRetrofitService.getPrizeList(pageNum,pageSize);
+    public Observable<ResponsePageBean<List<PrizeBean>>> getPrizeList(String rewardType,String page){
+        // Both values are strings here, unlike the int pair in getQuestionList. A caller must
+        // convert, for example passing "1" rather than 1 for the page. No parsing or range check
+        // happens in this method.
+        return mRetrofitService.getPrizeList(rewardType,page);
     }
 
     /************************************积分部分***********************************************************/

@@ -86,16 +86,16 @@ public class CommonParamInterceptor implements Interceptor {
                     lBuilder.add(formBody.name(i), formBody.value(i));
                 }
             }
-            Map<String, Object> pdmap = new HashMap<>();
+            Map<String, Object> formFields = new HashMap<>();
             FormBody lFormBody = lBuilder.build();
             for (int i = 0; i < lFormBody.size(); i++) {
                 // For duplicate field names, the later value overwrites the earlier one in the
                 // map.
-                pdmap.put(lFormBody.name(i), lFormBody.value(i));
+                formFields.put(lFormBody.name(i), lFormBody.value(i));
             }
 
-            Log.d("retrofit params==", pdmap.toString());
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new GsonBuilder().disableHtmlEscaping().create().toJson(pdmap));
+            Log.d("retrofit params==", formFields.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new GsonBuilder().disableHtmlEscaping().create().toJson(formFields));
 
             try {
                 // addHeader appends, so a header the caller already set is sent twice rather than

@@ -26,20 +26,20 @@ public class CashOutPresenter implements CashOutContract.Presenter {
     }
 
     /**
-     * Needs subscribe() first. Name, account, bank and phone go into WithdrawRequest unchanged,
-     * and success only triggers success(), with no data.
+     * Needs subscribe() first. name, mobile, bankName and bankCardNumber go into WithdrawRequest
+     * unchanged, and success only triggers success(), with no data.
      */
     @Override
-    public void submit(String name, String account, String bank, String phone, String amount) {
+    public void submit(String name, String mobile, String bankName, String bankCardNumber, String amount) {
         // Amount text that is not a number is sent as 0 instead of being rejected here. For
         // example, "12.5" sends 12.5 and "abc" sends 0.
-        float amountDouble = 0;
+        float amountValue = 0;
         try {
-             amountDouble = Float.parseFloat(amount);
+             amountValue = Float.parseFloat(amount);
         } catch (NumberFormatException e) {
         }
         compositeDisposable.add(
-                serviceManager.withdrawCommission(new WithdrawRequest(name,account,bank,phone,amountDouble))
+                serviceManager.withdrawCommission(new WithdrawRequest(name,mobile,bankName,bankCardNumber,amountValue))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {

@@ -101,10 +101,10 @@ public class HouseLayoutPresenter implements HouseLayoutContract.HouseLayoutPres
     }
 
     @Override
-    public void collect(int landId) {
+    public void collect(int houseLayoutId) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 2);
-        params.put("house_layout_id", landId);
+        params.put("house_layout_id", houseLayoutId);
         compositeDisposable.add(serviceManager.collect(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ public class PrivateCarPresenter implements PrivateCarContract.Presenter{
     }
 
     @Override
-    public void submit(int type ,String time, String userPhone, int houseId, int brokerUserId) {
+    public void submit(int sex ,String time, String userPhone, int houseId, int brokerUserId) {
         // house_id and broker_user_id are sent only when positive, so a zero or negative id leaves
         // the key out of the request.
         Map<String,Object> map = new HashMap<>();

@@ -43,17 +43,17 @@ public class UserCommentPresenter implements UserCommentContract.Presenter {
     }
 
     @Override
-    public void getInterpretList(boolean refresh, int houseId, int orderType, int type) {
+    public void getInterpretList(boolean refresh, int houseId, int commentType, int searchType) {
         if (refresh)
             page = 1;
 
         Map<String, Object> param = new HashMap<>();
         param.put("house_id", houseId);
-        // type is always 1 here. The orderType argument goes into comment_type and the type
-        // argument into search_type, so the argument names do not match the keys.
+        // type is always 1 here. commentType goes into comment_type and searchType into
+        // search_type.
         param.put("type", 1);
-        param.put("comment_type", orderType);
-        param.put("search_type", type);
+        param.put("comment_type", commentType);
+        param.put("search_type", searchType);
         param.put("page", page);
         compositeDisposable.add(serviceManager.
                 getAllCommentList(param)

@@ -39,8 +39,8 @@ public class WriteUpdatePresenter implements WriteUpdateContract.Presenter {
     }
 
     @Override
-    public void post(int id, int propertyType, String customerName, String customerPhone, String address, String propertyUrl) {
-        compositeDisposable.add(serviceManager.writeUpdate(new WriteUpdateRequest(id, propertyType, customerName, customerPhone, address, propertyUrl))
+    public void post(int id, int houseState, String name, String description, String dissatisfaction, String images) {
+        compositeDisposable.add(serviceManager.writeUpdate(new WriteUpdateRequest(id, houseState, name, description, dissatisfaction, images))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBean -> {

@@ -84,7 +84,7 @@ public class HouseLayoutPresenter implements HouseLayoutContract.HouseLayoutPres
         compositeDisposable.add(Flowable.just(url)
                 .subscribeOn(Schedulers.io())
                 .map(it -> {
-                    return (Bitmap) Glide.with(mContext)
+                    return Glide.with(mContext)
                             .asBitmap()
                             .load(url)
                             .submit()

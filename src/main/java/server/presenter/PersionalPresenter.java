@@ -69,7 +69,7 @@ public class PersionalPresenter implements PersionalContract.Presenter {
                 .subscribe(bean -> {
                     mView.stopLoading();
                     if (bean.isCodeSuccess()) {
-                        editUserInfo(ServiceApi.cdn_url + ((String) bean.getData()), null, null, null);
+                        editUserInfo(ServiceApi.cdn_url + bean.getData(), null, null, null);
                     } else {
                         mView.showError(bean.getMsg());
                     }

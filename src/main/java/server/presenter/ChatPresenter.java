@@ -108,8 +108,7 @@ public class ChatPresenter implements ChatContract.Presenter, BasePresenter {
         for (LocalMedia item : list
         ) {
             if (item!=null&& !TextUtils.isEmpty(item.getCompressPath())){
-                File file = new File(item.getCompressPath());
-                uploadSingleFile(file);
+                uploadSingleFile(new File(item.getCompressPath()));
             }
         }
     }

@@ -195,8 +195,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                     // modules.
                     for (BuildingItemBean beanItem : buildingItemBeans) {
                         //楼盘列表
-                        HomeProviderBean buildingBean = new HomeProviderBean(6, beanItem);
-                        providerBeanList.add(buildingBean);
+                        providerBeanList.add(new HomeProviderBean(6, beanItem));
                     }
                     mView.setHomepageData(indexDataBean, providerBeanList, dataBean.isNoMore());//调用setHomepageData方法把数据传给View
                 } else {
@@ -241,8 +240,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             if (listResponseBean.isCodeSuccess()) {//如果状态码正确
                 List<HomeProviderBean> buildingProviderList = new ArrayList<>();
                 for (BuildingItemBean beanItem : listResponseBean.getData().getData()) {//遍历数据集合
-                    HomeProviderBean buildingBean = new HomeProviderBean(6, beanItem);//创建数据载体对象
-                    buildingProviderList.add(buildingBean);//载体对象添加到集合
+                    buildingProviderList.add(new HomeProviderBean(6, beanItem));//创建数据载体对象并添加到集合
                 }
                 // The last page is reached when last_page <= page. For example, last_page 3 with
                 // page 3 gives true, and page 4 also gives true.

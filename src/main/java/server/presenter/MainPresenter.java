@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import server.ServiceManager;
@@ -38,14 +37,13 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void checkVersion(String version) {
-        Disposable disposable = serviceManager.checkVersion(version)
+        compositeDisposable.add(serviceManager.checkVersion(version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data.isCodeSuccess()) {
                         mView.onCheckVersionResult(data.getData());
                     }
-                }, throwable -> LogUtils.d(throwable.getMessage()));
-        compositeDisposable.add(disposable);
+                }, throwable -> LogUtils.d(throwable.getMessage())));
     }
 }

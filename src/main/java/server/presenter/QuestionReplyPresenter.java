@@ -62,8 +62,7 @@ public class QuestionReplyPresenter implements QuestionReplyContract.Presenter{
 
     @Override
     public void answer(String content,int questId,String images) {
-        QuestionReplyRequest request= new QuestionReplyRequest(questId,content,images,null);
-        compositeDisposable.add(serviceManager.replyQuestion(request)
+        compositeDisposable.add(serviceManager.replyQuestion(new QuestionReplyRequest(questId,content,images,null))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(stringResponseBean -> {

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.example.ymt.R;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -15,7 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import server.ResponseBean;
 import server.ServiceManager;
 import server.contract.RankContract;
 import server.entity.CityEntity;
@@ -70,9 +68,8 @@ public class RankPresenter implements RankContract.RankPresenter {
         MutableLiveData<List<CityEntity>> liveData = new MutableLiveData<>();
         Map<String, Object> regionMap = new HashMap<>();
         regionMap.put("city",cityName);
-        Observable<ResponseBean<List<CityEntity>>> regionObservable = serviceManager.getRegionByCityName(regionMap);
 
-        compositeDisposable.add(regionObservable
+        compositeDisposable.add(serviceManager.getRegionByCityName(regionMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listResponseBean -> {

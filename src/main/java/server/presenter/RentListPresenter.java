@@ -45,9 +45,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
     @Override
     public void getSearchData() {
         // The search data request is sent with no parameters.
-        Map<String, Object> getSearchDataMap = new HashMap<>();
-
-        compositeDisposable.add(serviceManager.getSearchData2(getSearchDataMap).subscribeOn(Schedulers.io())
+        compositeDisposable.add(serviceManager.getSearchData2(new HashMap<>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listResponseBean -> {
                     if (listResponseBean == null) {

@@ -26,6 +26,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import server.BasePresenter;
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.ChatContract;
 
@@ -131,7 +132,7 @@ public class ChatPresenter implements ChatContract.Presenter, BasePresenter {
                     // Only code 1 forwards the upload result. Other codes and transport errors are
                     // dropped without telling the view.
                     if(bean==null) return;
-                    if (bean.getCode() == 1){
+                    if (bean.getCode() == ResponseCode.CODE_SUCCESS){
                         mView.resultUpload(bean.getData());
                     }
                 }, e -> {

@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 import server.ResponseBeans;
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.CityContract;
 import server.entity.CityEntity;
@@ -49,7 +50,7 @@ public class CityPresenter implements CityContract.CityPresenter {
                             mCityView.getCityFailed(mContext.getString(R.string.request_fail));
                             return;
                         }
-                        if (response.getCode() == 1) {
+                        if (response.getCode() == ResponseCode.CODE_SUCCESS) {
                             mCityView.getCitySuccess(response.getData());
                         }else {
                             mCityView.getCityFailed(response.getMsg());

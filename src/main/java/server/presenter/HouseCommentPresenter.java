@@ -19,6 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.HouseCommentContract;
 
@@ -55,7 +56,7 @@ public class HouseCommentPresenter implements HouseCommentContract.HouseCommentP
                         mHouseCommentView.onCommentFailed(mContext.getString(R.string.request_fail));//调用View的onCommentFailed方法，返回错误原因
                         return;
                     }
-                    if (responseBean.getCode() == 1) {//如果状态码为“1”
+                    if (responseBean.getCode() == ResponseCode.CODE_SUCCESS) {//如果状态码为“1”
                         mHouseCommentView.onCommentSuccess();//调用View的onCommentSuccess方法，返回成功
                     } else mHouseCommentView.onCommentFailed(responseBean.getMsg());//调用View的onCommentFailed方法，返回错误原因
                 }, throwable -> mHouseCommentView.onCommentError(mContext.getString(R.string.request_fail))));//调用View的onCommentError方法，返回错误原因
@@ -115,7 +116,7 @@ public class HouseCommentPresenter implements HouseCommentContract.HouseCommentP
                         return;
                     }
                     // Code 1 means success, and data is the uploaded image's address.
-                    if (responseBean.getCode() == 1) listener.uploadSuccess(responseBean.getData());//调用uploadSuccess并返回图片URL地址
+                    if (responseBean.getCode() == ResponseCode.CODE_SUCCESS) listener.uploadSuccess(responseBean.getData());//调用uploadSuccess并返回图片URL地址
                     else listener.uploadFail(responseBean.getMsg());//如果图片上传失败，调用已传入的监听器实现类中的uploadFail方法，返回错误原因
                 }, throwable -> listener.uploadFail(mContext.getString(R.string.request_fail)))//请求出错，调用已传入的监听器实现类中的uploadFail方法，返回错误原因
         );

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.HouseDetailsContract;
 import server.entity.request.IdRequest;
@@ -50,7 +51,7 @@ public class HouseDetailsPresenter implements HouseDetailsContract.HouseDetailsP
                 mHouseDetailsView.showError(mContext.getString(R.string.request_fail));//调用View的showError接口弹出提示
                 return;
             }
-            if (detailsBeanBaseResponse.getCode() == 1) {//如果状态码为“1”
+            if (detailsBeanBaseResponse.getCode() == ResponseCode.CODE_SUCCESS) {//如果状态码为“1”
                 mHouseDetailsView.getDetailsSuccess(detailsBeanBaseResponse.getData());//调用View的getDetailsSuccess方法，传入楼盘详情实体对象
             } else
                 mHouseDetailsView.showError(detailsBeanBaseResponse.getMsg());//如果接口请求失败，则弹出错误提示
@@ -106,7 +107,7 @@ public class HouseDetailsPresenter implements HouseDetailsContract.HouseDetailsP
         // The LiveData becomes true only for code 1. Any other code or error sets false and shows
         // a message.
         compositeDisposable.add(serviceManager.likeComment(new IdRequest(comment_id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(commentIsLikeBeanResponseBean -> {
-            if (commentIsLikeBeanResponseBean.getCode() == 1) {//如果状态码为“1”
+            if (commentIsLikeBeanResponseBean.getCode() == ResponseCode.CODE_SUCCESS) {//如果状态码为“1”
                 liveData.setValue(true);
             } else {
                 liveData.setValue(false);

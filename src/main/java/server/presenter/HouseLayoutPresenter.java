@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.HouseLayoutContract;
 
@@ -42,7 +43,7 @@ public class HouseLayoutPresenter implements HouseLayoutContract.HouseLayoutPres
                         houseLayoutView.getDataFailed(mContext.getString(R.string.request_fail));
                         return;
                     }
-                    if (layout.getCode() == 1) {
+                    if (layout.getCode() == ResponseCode.CODE_SUCCESS) {
                         houseLayoutView.getDataSuccess(layout.getData());
                     } else {
                         houseLayoutView.getDataFailed(layout.getMsg());

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import server.ResponseBean;
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.HouseMainContract;
 import server.entity.HouseEntity;
@@ -55,7 +56,7 @@ public class HouseMainPresenter implements HouseMainContract.HouseMainPresenter 
                             mHouseView.onHouseListFailed(mContext.getString(R.string.request_fail));
                             return;
                         }
-                        if (houseEntityResponseBean.getCode() == 1) {
+                        if (houseEntityResponseBean.getCode() == ResponseCode.CODE_SUCCESS) {
                             mHouseView.onHouseListSuccess(houseEntityResponseBean.getData());
                         } else {
                             mHouseView.onHouseListFailed(houseEntityResponseBean.getMsg());
@@ -79,7 +80,7 @@ public class HouseMainPresenter implements HouseMainContract.HouseMainPresenter 
                         mHouseView.getSearchFailed(mContext.getString(R.string.request_fail));
                         return;
                     }
-                    if (searchEntity.getCode() == 1) {
+                    if (searchEntity.getCode() == ResponseCode.CODE_SUCCESS) {
                         mHouseView.getSearchSuccess(searchEntity.getData());
                     } else {
                         mHouseView.getSearchFailed(searchEntity.getMsg());
@@ -101,7 +102,7 @@ public class HouseMainPresenter implements HouseMainContract.HouseMainPresenter 
                         mHouseView.getRegionFailed(mContext.getString(R.string.request_fail));
                         return;
                     }
-                    if (regionEntityResponseBeans.getCode() == 1) {
+                    if (regionEntityResponseBeans.getCode() == ResponseCode.CODE_SUCCESS) {
                         mHouseView.getRegionSuccess(regionEntityResponseBeans.getData());
                     } else {
                         mHouseView.getRegionFailed(regionEntityResponseBeans.getMsg());
@@ -123,7 +124,7 @@ public class HouseMainPresenter implements HouseMainContract.HouseMainPresenter 
                         mHouseView.getSubwayFailed(mContext.getString(R.string.request_fail));
                         return;
                     }
-                    if (subWayEntityResponseBeans.getCode() == 1) {
+                    if (subWayEntityResponseBeans.getCode() == ResponseCode.CODE_SUCCESS) {
                         mHouseView.getSubwaySuccess(subWayEntityResponseBeans.getData());
                     } else {
                         mHouseView.getSubwayFailed(subWayEntityResponseBeans.getMsg());

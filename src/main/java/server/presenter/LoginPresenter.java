@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.LoginContract;
 import server.entity.LoginRequest;
@@ -41,7 +42,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         mLoginView.onSendFailed(mContext.getString(R.string.request_fail));
                         return;
                     }
-                    if (response.getCode() == 1) {
+                    if (response.getCode() == ResponseCode.CODE_SUCCESS) {
                         mLoginView.onSendSuccess();
                     } else {
                         mLoginView.onSendFailed(response.getMsg());
@@ -83,7 +84,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         mLoginView.showError(mContext.getString(R.string.request_fail));
                         return;
                     }
-                    if (response.getCode() == 1 && response.getData() != null) {
+                    if (response.getCode() == ResponseCode.CODE_SUCCESS && response.getData() != null) {
                         mLoginView.doLoginSuccess(response.getData());
                     } else {
                         mLoginView.showError(response.getMsg());
@@ -196,11 +197,11 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                     }
 
                     // 405: account not yet bound to a mobile number
-                    if (data.getData().getCode() == 405) {
+                    if (data.getData().getCode() == ResponseCode.NEED_BIND_PHONE) {
                         mLoginView.toBindMobile(unionId, appOpenID, qqOpenId, nickname, gender, avatar);
                         return;
                     }
-                    if (data.getCode() == 1) {
+                    if (data.getCode() == ResponseCode.CODE_SUCCESS) {
                         mLoginView.doLoginSuccess(data.getData());
                     } else {
                         mLoginView.showError(data.getMsg());

@@ -18,6 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.QuestionReplyContract;
 import server.entity.request.QuestionReplyRequest;
@@ -131,7 +132,7 @@ public class QuestionReplyPresenter implements QuestionReplyContract.Presenter{
                     } else {
                         // Only code 1 counts as success, and its data is taken as the image URL. A
                         // null result or a thrown error reports the generic request_fail text.
-                        if (uploadImageResult.getCode() == 1) {
+                        if (uploadImageResult.getCode() == ResponseCode.CODE_SUCCESS) {
                             uploadSuccessListener.uploadSuccess(uploadImageResult.getData());
                         } else {
                             uploadSuccessListener.uploadFail(uploadImageResult.getMsg());

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.RankContract;
 import server.entity.CityEntity;
@@ -46,7 +47,7 @@ public class RankPresenter implements RankContract.RankPresenter {
                     if (pagesBeanResponseBean == null) {
                         mRankView.onHouseListFailed(mContext.getString(R.string.request_fail));
                     } else {
-                        if (pagesBeanResponseBean.getCode() == 1) {
+                        if (pagesBeanResponseBean.getCode() == ResponseCode.CODE_SUCCESS) {
                             mRankView.onHouseListSuccess(pagesBeanResponseBean.getData());
                         } else {
                             mRankView.onHouseListFailed(pagesBeanResponseBean.getMsg());

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.RentListContract;
 
@@ -51,7 +52,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
                     if (listResponseBean == null) {
                         mRentListView.getSearchFailed(mContext.getString(R.string.request_fail));
                     } else {
-                        if (listResponseBean.getCode() == 1) {
+                        if (listResponseBean.getCode() == ResponseCode.CODE_SUCCESS) {
                             mRentListView.getSearchSuccess(listResponseBean.getData());
                         } else {
                             mRentListView.getSearchFailed(listResponseBean.getMsg());
@@ -71,7 +72,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
                     if (listResponsesBean == null) {
                         mRentListView.getRegionFailed(mContext.getString(R.string.request_fail));
                     } else {
-                        if (listResponsesBean.getCode() == 1) {
+                        if (listResponsesBean.getCode() == ResponseCode.CODE_SUCCESS) {
                             mRentListView.getRegionSuccess(listResponsesBean.getData());
                         } else {
                             mRentListView.getRegionFailed(listResponsesBean.getMsg());
@@ -94,7 +95,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
                             if (listResponsesBean == null) {
                                 mRentListView.getSubwayFailed(mContext.getString(R.string.request_fail));
                             } else {
-                                if (listResponsesBean.getCode() == 1) {
+                                if (listResponsesBean.getCode() == ResponseCode.CODE_SUCCESS) {
                                     mRentListView.getSubwaySuccess(listResponsesBean.getData());
 
                                 } else {
@@ -115,7 +116,7 @@ public class RentListPresenter implements RentListContract.RentListPresenter {
                     if (pagesBeanResponseBean == null) {
                         mRentListView.onHouseListFailed(mContext.getString(R.string.request_fail));
                     } else {
-                        if (pagesBeanResponseBean.getCode() == 1) {
+                        if (pagesBeanResponseBean.getCode() == ResponseCode.CODE_SUCCESS) {
                             mRentListView.onHouseListSuccess(pagesBeanResponseBean.getData());
                         } else {
                             mRentListView.onHouseListFailed(pagesBeanResponseBean.getMsg());

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.RentalContract;
 
@@ -40,7 +41,7 @@ public class RentalPresenter implements RentalContract.RentalPresenter {
                     if (rentBeanResponseBean == null){
                         mRentalView.getRentalFailed(mContext.getString(R.string.request_fail));
                     }else {
-                        if (rentBeanResponseBean.getCode()==1){
+                        if (rentBeanResponseBean.getCode()==ResponseCode.CODE_SUCCESS){
                             mRentalView.getRentalSuccess(rentBeanResponseBean.getData());
                         }else {
                             mRentalView.getRentalFailed(rentBeanResponseBean.getMsg());

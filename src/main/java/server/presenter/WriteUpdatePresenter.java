@@ -18,6 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import server.ResponseCode;
 import server.ServiceManager;
 import server.contract.WriteUpdateContract;
 import server.entity.request.IdRequest;
@@ -132,7 +133,7 @@ public class WriteUpdatePresenter implements WriteUpdateContract.Presenter {
                         .subscribe(responseBean -> {
                                     if (responseBean == null) {
                                         imageUploadListener.uploadFail(mContext.getString(R.string.request_fail));
-                                    } else if (responseBean.getCode() == 1) {
+                                    } else if (responseBean.getCode() == ResponseCode.CODE_SUCCESS) {
                                         imageUploadListener.uploadSuccess(responseBean.getData());
                                     } else {
                                         imageUploadListener.uploadFail(responseBean.getMsg());

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UiMessageUtils;
 import com.example.ymt.MainActivity;
 import com.example.ymt.MyApplication;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.login.LoginActivity;
 import com.example.ymt.util.UserUtils;
 import com.google.gson.GsonBuilder;
@@ -132,7 +133,7 @@ public class CommonParamInterceptor implements Interceptor {
                         // is opened.
                         UserUtils.logOut();
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2000);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOME_ACTION);
                         ActivityUtils.startActivity(LoginActivity.class);
                     }
 

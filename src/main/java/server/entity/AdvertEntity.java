@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.UiMessageUtils;
 import com.example.ymt.MainActivity;
+import com.example.ymt.constant.AppConstant;
 import com.example.ymt.consultant.ConsultantDetailsActivity;
 import com.example.ymt.consultant.ConsultantListActivity;
 import com.example.ymt.detail.ArticleDetailsActivity;
@@ -227,25 +228,25 @@ public class AdvertEntity implements Serializable {
                 case 1:
                     if (LoginFilter.filter(context)) {
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2000);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOME_ACTION);
                     }
                     break;
                 case 2:
                     if (LoginFilter.filter(context)) {
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2001);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOUSE_RES_ACTION);
                     }
                     break;
                 case 3:
                     if (LoginFilter.filter(context)) {
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2002, 0);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, 0);
                     }
                     break;
                 case 4:
                     if (LoginFilter.filter(context)) {
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2003);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_MINE_ACTION);
                     }
                     break;
                 case 5:   //地图搜索页
@@ -305,7 +306,7 @@ public class AdvertEntity implements Serializable {
                 case 15:
                     if (LoginFilter.filter(context)) {
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        UiMessageUtils.getInstance().send(2002, 0);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_INFO_ACTION, 0);
                     }
                     break;
 

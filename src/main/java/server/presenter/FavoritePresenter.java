@@ -2,6 +2,8 @@ package server.presenter;
 
 import android.content.Context;
 
+import com.example.ymt.adapter.MyFavoriteAdapter;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -61,7 +63,7 @@ public class FavoritePresenter implements MyFavoriteContract.Presenter {
         map.put("type", type);
         // Only one id is sent. type 1 sends house_id. Every other type sends house_layout_id, and
         // the other argument is ignored.
-        if (type == 1) {
+        if (type == MyFavoriteAdapter.FAVORITE_HOUSE) {
             map.put("house_id", houseId);
         } else {
             map.put("house_layout_id", houseLayoutId);

@@ -3,6 +3,7 @@ package server.presenter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.example.ymt.adapter.HomePageAdapter;
 import com.example.ymt.bean.ConsultantProviderBean;
 import com.example.ymt.bean.EveryoneFindBean;
 import com.example.ymt.bean.HomeProviderBean;
@@ -144,9 +145,9 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                 if (dataBean.getMainEntity() != null) {
                     HomeMainEntity indexDataBean = dataBean.getMainEntity();//获取合并后的数据对象
                     List<BuildingItemBean> buildingItemBeans = dataBean.getBuildingItemBeans();//获取楼盘列表数据
-                    // The order of the adds below is the display order. The number passed to
-                    // HomeProviderBean selects the module type, and type 6 is shared by hot-list
-                    // rows and ordinary building rows.
+                    // The order of the adds below is the display order. The type passed to
+                    // HomeProviderBean selects the module, and TYPE_BUILDING_LIST is shared by
+                    // hot-list rows and ordinary building rows.
                     List<HomeProviderBean> providerBeanList = new ArrayList<>();//创建首页模块的数据类型集合对象
 
                     //将服务线上获取的对象分别设置到对应模块的实体类中
@@ -155,30 +156,35 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                         ConsultantProviderBean bean = new ConsultantProviderBean();
                         bean.setMarqueeBeans(indexDataBean.getChat_log_data());
                         bean.setBrokerDataBeans(indexDataBean.getBrokerData());
-                        HomeProviderBean consultantProviderBean = new HomeProviderBean(1, bean);
+                        HomeProviderBean consultantProviderBean =
+                                new HomeProviderBean(HomePageAdapter.TYPE_CONSULTANT, bean);
                         providerBeanList.add(consultantProviderBean);//把数据载体对象添加到集合中
                     }
 
                     if (!ObjectUtils.isEmpty(indexDataBean.getSearchData1())) {
                         //新楼快搜
-                        HomeProviderBean newHouseSearchBean = new HomeProviderBean(2, indexDataBean.getSearchData1());
+                        HomeProviderBean newHouseSearchBean = new HomeProviderBean(HomePageAdapter.TYPE_TAB,
+                                indexDataBean.getSearchData1());
                         providerBeanList.add(newHouseSearchBean);
                     }
 
                     if (!ObjectUtils.isEmpty(indexDataBean.getSearchData2())) {
                         //新盘特惠
-                        HomeProviderBean scHousesDataBean = new HomeProviderBean(3, indexDataBean.getSearchData2());
+                        HomeProviderBean scHousesDataBean = new HomeProviderBean(HomePageAdapter.TYPE_RECOMMEND,
+                                indexDataBean.getSearchData2());
                         providerBeanList.add(scHousesDataBean);
                         //热销榜单
                         for (BuildingItemBean houseBean : indexDataBean.getHotHouseData()) {
-                            HomeProviderBean hotHousesBean = new HomeProviderBean(6, houseBean);
+                            HomeProviderBean hotHousesBean =
+                                    new HomeProviderBean(HomePageAdapter.TYPE_BUILDING_LIST, houseBean);
                             providerBeanList.add(hotHousesBean);
                         }
                     }
 
                     if (!ObjectUtils.isEmpty(indexDataBean.getHouseData1())) {
                         //楼市要闻
-                        HomeProviderBean houseNewsBean = new HomeProviderBean(4, indexDataBean.getHouseData1());
+                        HomeProviderBean houseNewsBean = new HomeProviderBean(HomePageAdapter.TYPE_HOT,
+                                indexDataBean.getHouseData1());
                         providerBeanList.add(houseNewsBean);
                     }
 
@@ -187,7 +193,8 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                     if (indexDataBean.getSearchData3() != null) {
                         //大家都在找
                         EveryoneFindBean everyoneFindBean = new EveryoneFindBean(indexDataBean.getAdvert_data4(), indexDataBean.getSearchData3());
-                        HomeProviderBean everyoneBean = new HomeProviderBean(5, everyoneFindBean);
+                        HomeProviderBean everyoneBean =
+                                new HomeProviderBean(HomePageAdapter.TYPE_EVERYONE_FIND, everyoneFindBean);
                         providerBeanList.add(everyoneBean);
                     }
 
@@ -195,7 +202,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                     // modules.
                     for (BuildingItemBean beanItem : buildingItemBeans) {
                         //楼盘列表
-                        providerBeanList.add(new HomeProviderBean(6, beanItem));
+                        providerBeanList.add(new HomeProviderBean(HomePageAdapter.TYPE_BUILDING_LIST, beanItem));
                     }
                     mView.setHomepageData(indexDataBean, providerBeanList, dataBean.isNoMore());//调用setHomepageData方法把数据传给View
                 } else {
@@ -225,7 +232,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
         int num = 0;
         while (iterator.hasNext() && num < addNum) {
             BuildingItemBean infoBean = iterator.next();
-            providerBeans.add(new HomeProviderBean(6, infoBean));
+            providerBeans.add(new HomeProviderBean(HomePageAdapter.TYPE_BUILDING_LIST, infoBean));
             iterator.remove();
             num++;
         }
@@ -240,7 +247,8 @@ public class HomePagePresenter implements HomePageContract.Presenter {
             if (listResponseBean.isCodeSuccess()) {//如果状态码正确
                 List<HomeProviderBean> buildingProviderList = new ArrayList<>();
                 for (BuildingItemBean beanItem : listResponseBean.getData().getData()) {//遍历数据集合
-                    buildingProviderList.add(new HomeProviderBean(6, beanItem));//创建数据载体对象并添加到集合
+                    //创建数据载体对象并添加到集合
+                    buildingProviderList.add(new HomeProviderBean(HomePageAdapter.TYPE_BUILDING_LIST, beanItem));
                 }
                 // The last page is reached when last_page <= page. For example, last_page 3 with
                 // page 3 gives true, and page 4 also gives true.

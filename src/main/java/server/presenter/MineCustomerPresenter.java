@@ -46,7 +46,8 @@ public class MineCustomerPresenter implements MineCustomerContract.Presenter {
 
     @Override
     public void delete(Customer customer) {
-        compositeDisposable.add(serviceManager.changeCustomerStatus(new ChangeCustomerStatusRequest(customer.getId(), 2))
+        compositeDisposable.add(serviceManager.changeCustomerStatus(new ChangeCustomerStatusRequest(
+                customer.getId(), ChangeCustomerStatusRequest.DELETE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {

@@ -54,7 +54,8 @@ public class PublicCustomerPresenter implements PublicCustomerContract.Presenter
 
     @Override
     public void addCustomer(int customerId) {
-        compositeDisposable.add(serviceManager.changeCustomerStatus(new ChangeCustomerStatusRequest(customerId,1))
+        compositeDisposable.add(serviceManager.changeCustomerStatus(
+                new ChangeCustomerStatusRequest(customerId,ChangeCustomerStatusRequest.ADD))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(stringResponseBean -> {

@@ -45,7 +45,7 @@ import static stub.backend.Db.s;
 public final class ChatServer extends WebSocketServer {
 
     /** Messages per chat_record page; page 1 holds the newest. */
-    static final int PAGE = 20;
+    static final int PAGE_SIZE = 20;
     /** A new time group starts when a message comes more than this many seconds after the group's first. */
     static final long GROUP_GAP = 5 * 60;
 
@@ -281,7 +281,7 @@ public final class ChatServer extends WebSocketServer {
         if (page == 1) {
             for (JsonObject m : all) if (!s(m, "from").equals(party)) m.addProperty("read", true);
         }
-        int end = Math.max(0, all.size() - (page - 1) * PAGE), start = Math.max(0, end - PAGE);
+        int end = Math.max(0, all.size() - (page - 1) * PAGE_SIZE), start = Math.max(0, end - PAGE_SIZE);
         JsonArray groups = new JsonArray();
         JsonArray current = null;
         long groupStart = 0;

@@ -39,7 +39,7 @@ final class MapRentalApi {
 
     static void register(Backend b) {
         Db db = b.db;
-        JsonObject rental = load("/rental.json");
+        JsonObject rentalData = load("/rental.json");
         b.route("/api/house/region_latlng_house_data", r -> {
             JsonObject viewer = r.user();
             JsonArray a = new JsonArray();
@@ -48,7 +48,7 @@ final class MapRentalApi {
         });
         b.route("/api/house/region_house_data", r -> ok(regions(db, r)));
         b.route("/api/universal/search_field_data2", r -> {
-            JsonObject s = rental.getAsJsonObject("search");
+            JsonObject s = rentalData.getAsJsonObject("search");
             JsonObject o = new JsonObject();
             o.add("priceData", s.get("prices"));
             o.add("roomnumData", db.obj("search").get("roomnums"));
@@ -59,7 +59,7 @@ final class MapRentalApi {
         });
         b.route("/api/rental/house_list", r -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject row : db.all("rentals")) if (matches(db, rental, row, r)) found.add(row);
+            for (JsonObject row : db.all("rentals")) if (matches(db, rentalData, row, r)) found.add(row);
             found.sort(Comparator.comparingLong((JsonObject row) -> -Db.epoch(s(row, "createtime"))).thenComparingInt(row -> i(row, "id")));
             List<JsonElement> items = new ArrayList<>();
             for (JsonObject row : found) items.add(item(db, row));
@@ -69,7 +69,7 @@ final class MapRentalApi {
             JsonObject row = db.byId("rentals", r.num("id", 0));
             if (row == null) return fail("房源不存在或已下架");
             row.addProperty("view_num", i(row, "view_num") + 1);
-            return ok(detail(db, rental, row));
+            return ok(detail(db, rentalData, row));
         });
     }
 
@@ -116,15 +116,15 @@ final class MapRentalApi {
 
     // ---- rentals ----
 
-    static JsonObject extra(JsonObject rental, JsonObject row) {
-        for (JsonElement e : rental.getAsJsonArray("rentals")) {
+    static JsonObject extra(JsonObject rentalData, JsonObject row) {
+        for (JsonElement e : rentalData.getAsJsonArray("rentals")) {
             if (i(e.getAsJsonObject(), "id") == i(row, "id")) return e.getAsJsonObject();
         }
         return new JsonObject();
     }
 
-    static String optionName(JsonObject rental, String kind, int id) {
-        for (JsonElement e : rental.getAsJsonObject("search").getAsJsonArray(kind)) {
+    static String optionName(JsonObject rentalData, String kind, int id) {
+        for (JsonElement e : rentalData.getAsJsonObject("search").getAsJsonArray(kind)) {
             if (i(e.getAsJsonObject(), "id") == id) return s(e.getAsJsonObject(), "name");
         }
         return "";
@@ -142,7 +142,7 @@ final class MapRentalApi {
      * rent; -1 or 0 = no upper bound); search_roomnum_ids (room count, 5 = 5 or more); type_ids
      * (any of them); tag_ids (all of them, by rental.json's tag names).
      */
-    static boolean matches(Db db, JsonObject rental, JsonObject row, Req r) {
+    static boolean matches(Db db, JsonObject rentalData, JsonObject row, Req r) {
         if (r.has("city") && !s(row, "city").equals(r.str("city"))) return false;
         if (!none(r.str("region")) && !r.str("region").equals(s(row, "region"))) return false;
         if (!none(r.str("street")) && !r.str("street").equals(s(row, "street"))) return false;
@@ -171,8 +171,8 @@ final class MapRentalApi {
         int n = i(row, "room_num");
         if (!rooms.isEmpty() && !rooms.contains(n) && !(n >= 5 && rooms.contains(5))) return false;
         List<Integer> types = r.ids("type_ids");
-        if (!types.isEmpty() && !types.contains(i(extra(rental, row), "type_id"))) return false;
-        for (int t : r.ids("tag_ids")) if (!tags.contains(optionName(rental, "tags", t))) return false;
+        if (!types.isEmpty() && !types.contains(i(extra(rentalData, row), "type_id"))) return false;
+        for (int t : r.ids("tag_ids")) if (!tags.contains(optionName(rentalData, "tags", t))) return false;
         return true;
     }
 
@@ -187,12 +187,12 @@ final class MapRentalApi {
     }
 
     /** RentalDetail: house_info, and the other rentals of its city, nearest first (at most 4). */
-    static JsonObject detail(Db db, JsonObject rental, JsonObject row) {
+    static JsonObject detail(Db db, JsonObject rentalData, JsonObject row) {
         JsonObject info = item(db, row);
         for (String k : new String[]{"face", "floor_num", "content", "addr"}) info.add(k, row.get(k));
         info.add("images_arr", row.has("images") ? row.get("images") : new JsonArray());
-        JsonObject extra = extra(rental, row);
-        info.addProperty("type_text", optionName(rental, "types", i(extra, "type_id")));
+        JsonObject extra = extra(rentalData, row);
+        info.addProperty("type_text", optionName(rentalData, "types", i(extra, "type_id")));
         info.add("building_descript_arr", extra.has("facilities") ? extra.get("facilities") : new JsonArray());
         for (String t : new String[]{"bus", "school", "shop", "hospital"}) info.add("nearby_" + t + "_json_arr", db.nearby(row, t));
         info.addProperty("platform_contact_tel", s(db.obj("config"), "platform_contact_tel"));

@@ -42,9 +42,9 @@ public class BuildingDynamicFragmentTest extends AppTest {
     public void theCitysNewsNewestFirstSharingAHouseAndOpeningIt() {
         // The home page's 楼盘看点 guide leads to the information tab's building news page.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = main.findViewById(R.id.gv_guide);
-        waitFor(() -> shows(home, "楼盘看点"));
-        Taps.tapText(home, "楼盘看点");
+        View guide = main.findViewById(R.id.gv_guide);
+        waitFor(() -> shows(guide, "楼盘看点"));
+        Taps.tapText(guide, "楼盘看点");
         waitFor(() -> ((CommonTabLayout) main.findViewById(R.id.tl)).getCurrentTab() == 2);
         assertTrue(InfoTab.page(main) instanceof BuildingDynamicFragment);
         RecyclerView list = news(main);

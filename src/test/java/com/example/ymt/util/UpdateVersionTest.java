@@ -45,13 +45,13 @@ import stub.backend.Db;
 public class UpdateVersionTest extends AppTest {
 
     private JsonObject version;
-    private String was, wasUrl;
+    private String wasVersion, wasUrl;
     private int wasEnforce;
 
     @Before
     public void aNewVersionIsOut() {
         version = TestBackend.get().db.obj("version");
-        was = Db.s(version, "newversion");
+        wasVersion = Db.s(version, "newversion");
         wasUrl = Db.s(version, "downloadurl");
         wasEnforce = Db.i(version, "enforce");
         version.addProperty("newversion", "1.2.9");
@@ -69,7 +69,7 @@ public class UpdateVersionTest extends AppTest {
     @After
     public void restore() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        version.addProperty("newversion", was);
+        version.addProperty("newversion", wasVersion);
         version.addProperty("downloadurl", wasUrl);
         version.addProperty("enforce", wasEnforce);
     }

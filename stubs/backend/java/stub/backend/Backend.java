@@ -185,8 +185,7 @@ public final class Backend {
 
     /** Like ok(data) but paths in the data are sent as they are (e.g. an upload's relative path). */
     public static Reply okRaw(Object data) {
-        Reply r = ok(data);
-        return new Reply(200, r.json, true, null, null);
+        return new Reply(200, ok(data).json, true, null, null);
     }
 
     /** A bare JSON document without the envelope (e.g. emotion.json). */
@@ -268,8 +267,7 @@ public final class Backend {
             reply = halt.reply;
         } catch (Exception e) {
             e.printStackTrace();
-            Reply f = fail("服务器错误: " + e);
-            reply = new Reply(500, f.json, false, null, null);
+            reply = new Reply(500, fail("服务器错误: " + e).json, false, null, null);
         }
         send(ex, reply);
     }
@@ -327,8 +325,7 @@ public final class Backend {
                     + title + "</h1><p>" + text + "</p></body></html>";
             return bytes(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
-        Reply nf = fail("接口不存在: " + path);
-        return new Reply(404, nf.json, false, null, null);
+        return new Reply(404, fail("接口不存在: " + path).json, false, null, null);
     }
 
     static String mime(String path) {

@@ -81,8 +81,8 @@ final class HouseApi {
         if (db.root.has("certs")) return;
         try (InputStream in = HouseApi.class.getResourceAsStream("/house.json")) {
             if (in == null) throw new IOException("house.json is not on the class path");
-            JsonObject o = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            db.root.add("certs", o.getAsJsonArray("certs"));
+            db.root.add("certs", JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("certs"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -92,9 +92,7 @@ public class DropDownMenu extends LinearLayout {
             tab.setOnClickListener(v -> onTabClick(index));
             mTabs.add(tab);
             styleTab(tab, false);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0,
-                    LayoutParams.MATCH_PARENT, 1f);
-            mTabBar.addView(tab, lp);
+            mTabBar.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
 
         if (contentView != null) {

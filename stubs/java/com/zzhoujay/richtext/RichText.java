@@ -72,8 +72,7 @@ public class RichText {
         } else {
             spanned = fromHtmlLegacy(mSource, imageGetter);
         }
-        CharSequence text = trimTrailingWhitespace(spanned);
-        textView.setText(text);
+        textView.setText(trimTrailingWhitespace(spanned));
         if (spanned.getSpans(0, spanned.length(), URLSpan.class).length > 0) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.adapter.MessageListAdapter;
 import com.example.ymt.consultant.ConsultantDetailsActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -254,8 +253,7 @@ public class ChatActivityTest extends AppTest {
 
         @Override
         public void onMessage(String message) {
-            JsonElement e = JsonParser.parseString(message);
-            frames.add(e.getAsJsonObject());
+            frames.add(JsonParser.parseString(message).getAsJsonObject());
         }
 
         @Override

@@ -131,8 +131,7 @@ public class HomePageFragmentTest extends AppTest {
         assertFalse(popup.isShowing());
         follow(main, HelpYouSearchHouseActivity.class);
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main = again;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> home().findViewById(R.id.banner_top).getVisibility() == View.VISIBLE && shows(home(), "全部楼盘"));
         assertEquals(popup, ShadowDialog.getLatestDialog());
     }

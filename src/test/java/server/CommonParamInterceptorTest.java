@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class CommonParamInterceptorTest {
             seen.put("platform", ex.getRequestHeaders().getFirst("platform"));
             seen.put("version", ex.getRequestHeaders().getFirst("version"));
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);
             }

@@ -17,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -180,17 +181,17 @@ public final class Backend {
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         o.add("data", tree(data));
-        return new Reply(200, o, false, null, null);
+        return new Reply(HttpURLConnection.HTTP_OK, o, false, null, null);
     }
 
     /** Like ok(data) but paths in the data are sent as they are (e.g. an upload's relative path). */
     public static Reply okRaw(Object data) {
-        return new Reply(200, ok(data).json, true, null, null);
+        return new Reply(HttpURLConnection.HTTP_OK, ok(data).json, true, null, null);
     }
 
     /** A bare JSON document without the envelope (e.g. emotion.json). */
     public static Reply plainJson(Object data) {
-        return new Reply(200, tree(data), false, null, null);
+        return new Reply(HttpURLConnection.HTTP_OK, tree(data), false, null, null);
     }
 
     public static Reply bytes(int status, String type, byte[] body) {
@@ -267,7 +268,7 @@ public final class Backend {
             reply = halt.reply;
         } catch (Exception e) {
             e.printStackTrace();
-            reply = new Reply(500, fail("服务器错误: " + e).json, false, null, null);
+            reply = new Reply(HttpURLConnection.HTTP_INTERNAL_ERROR, fail("服务器错误: " + e).json, false, null, null);
         }
         send(ex, reply);
     }
@@ -306,14 +307,14 @@ public final class Backend {
 
     private Reply staticFile(String path) throws IOException {
         byte[] up = uploads.get(path);
-        if (up != null) return bytes(200, mime(path), up);
+        if (up != null) return bytes(HttpURLConnection.HTTP_OK, mime(path), up);
         String lower = path.toLowerCase();
         boolean image = lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif");
         if ((path.startsWith("/uploads/") || path.startsWith("/assets/")) && image) {
-            return bytes(200, "image/png", placeholders.computeIfAbsent(path, Backend::placeholderPng));
+            return bytes(HttpURLConnection.HTTP_OK, "image/png", placeholders.computeIfAbsent(path, Backend::placeholderPng));
         }
         if (path.startsWith("/downloads/") && lower.endsWith(".apk")) {
-            return bytes(200, "application/vnd.android.package-archive", apk(path));
+            return bytes(HttpURLConnection.HTTP_OK, "application/vnd.android.package-archive", apk(path));
         }
         if (path.startsWith("/h5/")) {
             JsonObject pages = db.obj("pages");
@@ -323,9 +324,9 @@ public final class Backend {
             String text = p != null ? p.get("body").getAsString() : name;
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                     + title + "</h1><p>" + text + "</p></body></html>";
-            return bytes(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return bytes(HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
-        return new Reply(404, fail("接口不存在: " + path).json, false, null, null);
+        return new Reply(HttpURLConnection.HTTP_NOT_FOUND, fail("接口不存在: " + path).json, false, null, null);
     }
 
     static String mime(String path) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
@@ -59,7 +60,8 @@ public final class WeChatSide implements Interceptor {
         if (a == null) {
             throw new IOException(request.url().host() + " is not reachable from this machine");
         }
-        return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+        return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
+                .code(HttpURLConnection.HTTP_OK).message("OK")
                 .body(ResponseBody.create(MediaType.parse("application/json"), a.apply(request.url()))).build();
     }
 

@@ -17,6 +17,7 @@ import com.example.ymt.TestBackend;
 import com.example.ymt.login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +80,7 @@ public class HouseCommentActivityTest extends HouseAppTest {
         waitFor(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(write).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
         assertNotNull(picker.intent.resolveActivityInfo(write.getPackageManager(), 0));
         shadowOf(write).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picture()))));
         waitFor(() -> photos.getChildCount() == 2);

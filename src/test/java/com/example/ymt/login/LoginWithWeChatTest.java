@@ -18,6 +18,7 @@ import com.example.ymt.WeChatSide;
 import com.example.ymt.util.UserUtils;
 import com.example.ymt.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import okhttp3.HttpUrl;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class LoginWithWeChatTest extends AppTest {
     }
 
     private static void deliverWeChatAnswer(String code) {
-        Intent answer = WeChatSide.deliverAuth(0, code);
+        Intent answer = WeChatSide.deliverAuth(BaseResp.ErrCode.ERR_OK, code);
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         assertTrue(entry.isFinishing());

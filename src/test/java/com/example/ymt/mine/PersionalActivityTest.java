@@ -25,6 +25,7 @@ import com.example.ymt.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -162,7 +163,7 @@ public class PersionalActivityTest extends AppTest {
     }
 
     private static void deliverWeChatAnswer(String code) {
-        Intent answer = WeChatSide.deliverAuth(0, code);
+        Intent answer = WeChatSide.deliverAuth(BaseResp.ErrCode.ERR_OK, code);
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
     }
 }

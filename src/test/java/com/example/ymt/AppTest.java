@@ -27,7 +27,7 @@ import retrofit2.Retrofit;
 import server.RetrofitHelper;
 import stub.backend.Db;
 
-/** What the job tests share: the stand-in backend, the main looper, and following started activities. */
+/** What the app's tests share: the stand-in backend, the main looper, and following started activities. */
 public abstract class AppTest {
 
     /** The backend's and the chat server's data as they were before the test; the tests share one backend. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.Db;
 
 /**
- * Small steps the job tests share: a signed-in user, the backend's data kept and put back, the
+ * Small steps the tests share: a signed-in user, the backend's data kept and put back, the
  * last toast, views by their text or id, rows of lists, taps on tabs, texts and points.
  */
 public final class Taps {

@@ -27,13 +27,10 @@ public class Ktxxdapter extends BaseQuickAdapter<OneKtxx, BaseViewHolder> {
         LinearLayout ll_item = (LinearLayout) helper.itemView.findViewById(R.id.ll_item);
         int position = helper.getAdapterPosition();
 
-        // The background switches between grey and white by row. The row's position decides the
-        // colour, not the flag.
+        // The background switches between grey and white by row position.
         if (position % 2 == 0) {
-            flag = position % 1 == 1 ? true : false;
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         } else {
-            flag = position % 1 == 0 ? true : false;
             ll_item.setBackgroundResource(R.color.white);
         }
 
@@ -43,11 +40,5 @@ public class Ktxxdapter extends BaseQuickAdapter<OneKtxx, BaseViewHolder> {
 
 
     }
-
-    /**
-     * The field is static, so the alternating state is shared by all instances and carries over
-     * between lists and rebinds.
-     */
-    private static boolean flag = true;
 
 }

@@ -13,7 +13,6 @@ import com.example.ymt.entity.OneKtxx;
  * and tv3; the layout is shared with Zzxxdapter.
  */
 public class Wdzydapter extends BaseQuickAdapter<OneKtxx,BaseViewHolder> {
-    private static boolean flag = true;
     public Wdzydapter() {
         super(R.layout.recycleview_ktxx_item);
     }
@@ -26,8 +25,7 @@ public class Wdzydapter extends BaseQuickAdapter<OneKtxx,BaseViewHolder> {
         LinearLayout ll_item = helper.itemView.findViewById(R.id.ll_item);
         //设置隔行变色
         int position = helper.getAdapterPosition();
-        flag = position % 2 == 0;
-        if(flag){
+        if(position % 2 == 0){
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         }else {
             ll_item.setBackgroundResource(R.color.white);

@@ -14,7 +14,6 @@ import com.example.ymt.entity.OneKtxx;
  */
 public class Zzxxdapter extends BaseQuickAdapter<OneKtxx,BaseViewHolder> {
 
-    private static boolean flag = true;
     public Zzxxdapter() {
         super(R.layout.recycleview_ktxx_item);
     }
@@ -29,10 +28,8 @@ public class Zzxxdapter extends BaseQuickAdapter<OneKtxx,BaseViewHolder> {
         //设置隔行变色
         int position = helper.getAdapterPosition();
         if(position % 2 == 0){
-            flag = position % 1 == 1;
             ll_item.setBackgroundResource(R.color.color_f3f5f8);
         }else {
-            flag = position % 1 == 0;
             ll_item.setBackgroundResource(R.color.white);
         }
 

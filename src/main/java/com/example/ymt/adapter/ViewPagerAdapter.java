@@ -14,21 +14,17 @@ import java.util.List;
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
-    private FragmentManager fragmentManager;
-    private SparseArray<String> tags = new SparseArray<>();
     private SparseArray<Fragment> instances = new SparseArray<>();
 
 
     public ViewPagerAdapter(FragmentManager fm) {
         // Only the visible fragment is moved to RESUMED; the others stop at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        fragmentManager = fm;
         fragments = new ArrayList<>();
     }
 
     public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        fragmentManager = fm;
         // The list is copied into a new ArrayList, so later changes to the caller's list do not
         // reach the pager.
         fragments = new ArrayList<>();
@@ -76,8 +72,6 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        String tag = makeFragmentName(container.getId(), position);
-        tags.put(position, tag);
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         instances.put(position, fragment);
         return fragment;
@@ -87,12 +81,5 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         instances.remove(position);
         super.destroyItem(container, position, object);
-    }
-
-    /**
-     * With container id 2131 and position 1 this gives "android:switcher:2131:1".
-     */
-    private static String makeFragmentName(int viewId, long id) {
-        return "android:switcher:" + viewId + ":" + id;
     }
 }

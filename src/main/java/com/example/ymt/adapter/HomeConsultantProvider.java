@@ -16,12 +16,6 @@ import com.gongwen.marqueen.MarqueeView;
  * 顾问头部
  */
 public class HomeConsultantProvider extends BaseItemProvider<HomeProviderBean> {
-    /**
-     * The marquee factory last built by this provider. A new one is built on every bind that
-     * has marquee data, so each view gets its own factory with the current data.
-     */
-    private ComplexViewMF complexViewMF;
-
     @Override
     public int getItemViewType() {
         return HomePageAdapter.TYPE_CONSULTANT;
@@ -52,9 +46,10 @@ public class HomeConsultantProvider extends BaseItemProvider<HomeProviderBean> {
 
         // marquee banner
         MarqueeView marqueeView = helper.getView(R.id.consultantMarqueeView);
-        // The marquee is set up on every bind that has marquee data.
+        // The marquee gets a new factory with the current data on every bind that has marquee
+        // data, so each view gets its own.
         if (bean.getMarqueeBeans() != null) {
-            complexViewMF = new ComplexViewMF(getContext());
+            ComplexViewMF complexViewMF = new ComplexViewMF(getContext());
             complexViewMF.setData(bean.getMarqueeBeans());
             marqueeView.setMarqueeFactory(complexViewMF);
             // Flipping starts only with more than one entry; a single entry stays still.

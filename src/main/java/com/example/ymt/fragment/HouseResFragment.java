@@ -992,11 +992,9 @@ public class HouseResFragment extends BaseFragment implements Dp1LeftAdapter.Cal
         // parameter.
         mSearchDataBean = searchDataBean;
         handleSearchData(searchDataBean);
-        if (pendingRegionBeans != null) {
-            List<RegionBean> pending = pendingRegionBeans;
-            pendingRegionBeans = null;
-            handleRegion(pending);
-        }
+        // The view now exists, so regions kept while it did not are applied (null does nothing).
+        handleRegion(pendingRegionBeans);
+        pendingRegionBeans = null;
     }
 
     @Override

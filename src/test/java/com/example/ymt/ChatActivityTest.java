@@ -137,7 +137,12 @@ public class ChatActivityTest extends AppTest {
         JsonObject sent = broker.next("new_message").getAsJsonObject("data");
         assertEquals("2", sent.get("msg_type").getAsString());
         assertTrue(sent.get("message").getAsString().startsWith(TestBackend.get().url() + "/uploads/"));
-        waitFor(() -> Taps.shown(history, R.id.adapter_chat_rimage) != null);
+        // The list may have moved since the picture went in (a short list loads older pages): the
+        // user scrolls to the newest message.
+        waitFor(() -> {
+            ((RecyclerView) history).scrollToPosition(0);
+            return Taps.shown(history, R.id.adapter_chat_rimage) != null;
+        });
     }
 
     @Test

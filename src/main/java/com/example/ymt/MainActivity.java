@@ -222,10 +222,12 @@ public class MainActivity extends BaseActivity implements UiMessageUtils.UiMessa
     /**
      * Shows a 50dp countdown ball at the right, vertically centred. time is in milliseconds. When
      * the countdown runs out, taskId is reported through doTask and the ball is removed. Any ball
-     * already shown is removed first, so only one is ever on screen.
+     * already shown is removed first and its countdown cancelled, so only one is ever on screen.
      */
     private void addRecordView(long time, final int taskId) {
-        timer = null;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (recordScreenView != null) {
             mRootView.removeView(recordScreenView);
             recordScreenView = null;

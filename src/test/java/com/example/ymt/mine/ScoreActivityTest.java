@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
 import com.example.ymt.weight.RecordScreenView;
 import com.google.gson.JsonObject;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +89,13 @@ public class ScoreActivityTest extends MineTest {
         RecordScreenView ball = ball(main);
         assertNotNull(ball);
         assertTrue(ball.getText().toString().endsWith("s"));
+
+        // The task sent again while its ball runs starts the countdown afresh: the first one no longer ends it.
+        int seconds = back.getIntExtra("time", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds - 1));
+        running.newIntent(back);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(ball(main));
 
         // The backend writes the score and then the log's task_id under the db's lock: read both under it.
         await(() -> ball(main) == null && browseLogged(before + 5));

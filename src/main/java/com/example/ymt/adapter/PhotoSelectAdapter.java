@@ -93,7 +93,12 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<ImageEntity, BaseViewHo
                     .setVisible(R.id.iv_del, false);
         } else {
             holder.setVisible(R.id.iv_del, isShowAdd)
-                    .getView(R.id.iv_del).setOnClickListener(v -> removeAt(holder.getAdapterPosition()));
+                    .getView(R.id.iv_del).setOnClickListener(v -> {
+                        // At the limit the add slot comes back once a photo goes, so it is told as inserted.
+                        boolean full = getData().size() == selectMax;
+                        removeAt(holder.getAdapterPosition());
+                        if (full) notifyItemInserted(getData().size());
+                    });
             String thumbnailPathUrl = "";
             // 优先使用压缩图，其次使用网络地址
             if (media.localMedia != null && !TextUtils.isEmpty(media.localMedia.getCompressPath())) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.ymt.R;
 import com.example.ymt.Taps;
 import com.example.ymt.TestBackend;
+import com.example.ymt.adapter.PhotoSelectAdapter;
 import com.example.ymt.login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -100,6 +101,38 @@ public class HouseCommentActivityTest extends HouseAppTest {
         shadowOf(details).receiveResult(request[0], Activity.RESULT_OK, null);
         waitFor(() -> shows(details.findViewById(R.id.tv_comment), "用户点评（1）"));
         assertTrue(shows(details.findViewById(R.id.rv_yonghudianpin), "洋房采光不错，期待开盘。"));
+    }
+
+    @Test
+    public void deletingOneOfNinePhotosBringsBackTheAddSlot() throws IOException {
+        HouseCommentActivity write = write(details(), new Intent[1]);
+        RecyclerView photos = write.findViewById(R.id.recyclerView);
+        waitFor(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).performClick();
+        ArrayList<LocalMedia> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            nine.add(picture());
+        }
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(nine));
+        waitFor(() -> photos.getChildCount() == 9);
+        // The list's notices must add up to its new count, the add slot included.
+        int[] told = {photos.getAdapter().getItemCount()};
+        photos.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+
+        photos.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        assertEquals(photos.getAdapter().getItemCount(), told[0]);
+        waitFor(() -> photos.getChildCount() == 9
+                && photos.getChildViewHolder(photos.getChildAt(8)).getItemViewType() == PhotoSelectAdapter.TYPE_CAMERA);
     }
 
     @Test

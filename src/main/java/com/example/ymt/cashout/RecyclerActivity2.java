@@ -33,6 +33,7 @@ public class RecyclerActivity2 extends AppCompatActivity {
     }
 
     private void initRv() {
+        rvWithdrawal = findViewById(R.id.rv_withdrawal);
         rvWithdrawal.setLayoutManager(new LinearLayoutManager(this));
         myAdapter = new MyAdapter(this, mTextModels);
         rvWithdrawal.setAdapter(myAdapter);

@@ -43,6 +43,7 @@ public class RentalDetail {
         private List<String> house_tag_ids_text_arr;
         private List<BuildingDescriptArrBean> building_descript_arr;
         private List<MapJsonEntity> nearby_bus_json_arr;
+        private List<MapJsonEntity> nearby_subway_json_arr;
         private List<MapJsonEntity> nearby_school_json_arr;
         private List<MapJsonEntity> nearby_shop_json_arr;
         private List<MapJsonEntity> nearby_hospital_json_arr;
@@ -166,6 +167,10 @@ public class RentalDetail {
 
         public void setNearby_bus_json_arr(List<MapJsonEntity> nearby_bus_json_arr) {
             this.nearby_bus_json_arr = nearby_bus_json_arr;
+        }
+
+        public List<MapJsonEntity> getNearby_subway_json_arr() {
+            return nearby_subway_json_arr;
         }
 
         public List<MapJsonEntity> getNearby_school_json_arr() {

@@ -194,7 +194,7 @@ final class MapRentalApi {
         JsonObject extra = extra(rentalData, row);
         info.addProperty("type_text", optionName(rentalData, "types", i(extra, "type_id")));
         info.add("building_descript_arr", extra.has("facilities") ? extra.get("facilities") : new JsonArray());
-        for (String t : new String[]{"bus", "school", "shop", "hospital"}) info.add("nearby_" + t + "_json_arr", db.nearby(row, t));
+        for (String t : new String[]{"bus", "subway", "school", "shop", "hospital"}) info.add("nearby_" + t + "_json_arr", db.nearby(row, t));
         info.addProperty("platform_contact_tel", s(db.obj("config"), "platform_contact_tel"));
         JsonObject broker = db.byId("users", i(row, "broker_user_id"));
         if (broker != null) info.add("broker", db.userBrief(broker));

@@ -192,7 +192,7 @@ public class RentingDetailActivity extends BaseActivity implements RentalContrac
         });
         // Each label shows a category and its item count, e.g. four entries give "公交（4）".
         tv1.setText("公交（"+ houseInfoBean.getNearby_bus_json_arr().size()+"）");
-        tv2.setText("地铁（"+ houseInfoBean.getNearby_shop_json_arr().size()+"）");
+        tv2.setText("地铁（"+ houseInfoBean.getNearby_subway_json_arr().size()+"）");
         tv3.setText("学校（"+ houseInfoBean.getNearby_school_json_arr().size()+"）");
         tv4.setText("购物（"+ houseInfoBean.getNearby_shop_json_arr().size()+"）");
         tv5.setText("医疗（"+ houseInfoBean.getNearby_hospital_json_arr().size()+"）");

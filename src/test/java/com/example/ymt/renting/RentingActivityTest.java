@@ -142,6 +142,20 @@ public class RentingActivityTest extends AppTest {
     }
 
     @Test
+    public void aRentalsDetailsCountTheStationsNearItApartFromTheShops() {
+        RentingActivity renting = openRentals();
+        openTab(renting, "区域");
+        tapRowOnceShown(inOpenPopup(renting, R.id.tv_right), "浦东新区");
+        tapRowOnceShown(inOpenPopup(renting, R.id.rv_lv3), "陆家嘴");
+        waitForList(renting, "陆家嘴花园 2室1厅");
+        tapRowOnceShown(renting.findViewById(R.id.rv_list), "陆家嘴花园 2室1厅");
+        View screen = follow(renting, RentingDetailActivity.class).getWindow().getDecorView();
+        waitFor(() -> shows(screen, "陆家嘴花园 2室1厅"));
+        assertTrue(shows(screen, "地铁（5）"));
+        assertTrue(shows(screen, "购物（1）"));
+    }
+
+    @Test
     public void theAreaMenuHasTheRegionsWhenTheyAnswerBeforeTheFilters() {
         RentingActivity renting = openRentals(true);
         openTab(renting, "区域");

@@ -217,7 +217,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 	 */
 	private void addClusterToMap(List<Cluster> clusters) {
 		// Markers are diffed by title. With old {A,B} and new {B,C}, A fades out, C is added and B
-		// stays untouched.
+		// keeps its marker.
 		List<String> old = new ArrayList<>();
 		for (Marker mAddMarker : mAddMarkers) {
 			old.add(((Cluster) mAddMarker.getObject()).getTitle());
@@ -240,6 +240,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 				marker.setAnimationListener(new MyAnimationListener(marker));
 				marker.startAnimation();
 				iterator.remove();
+			} else {
+				// A kept marker moves to the new cluster of its title, so later updates and clicks reach it.
+				for (Cluster kept : clusters) if (kept.getTitle().equals(cluster.getTitle())) { kept.setMarker(marker); marker.setObject(kept); }
 			}
 		}
 		for (Cluster cluster : clusters) {

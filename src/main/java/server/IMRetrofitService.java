@@ -16,7 +16,7 @@ public interface IMRetrofitService {
     Observable<ResponseBean<FastChatBean>> doInitial(@Header("Origin") String origin);
 
 
-    @GET("/addons/fastchat/index/initialize?modulename=api")
+    @GET("/addons/fastchat/index/common_words?modulename=api")
     Observable<ResponseBean<List<CommonWords>>> getCommomWords(@Header("TOKEN") String token, @Header("Origin") String origin);
 
 

@@ -11,6 +11,7 @@ import com.example.ymt.im.ImResponeAddSession;
 import com.example.ymt.im.ImResponeBean;
 import com.example.ymt.im.ImResponeList;
 import com.example.ymt.im.ImSendMessage;
+import com.example.ymt.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -130,13 +131,15 @@ public class ChatPresenter implements ChatContract.Presenter, BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // Only code 1 forwards the upload result. Other codes and transport errors are
-                    // dropped without telling the view.
+                    // told with a toast.
                     if(bean==null) return;
                     if (bean.getCode() == ResponseCode.CODE_SUCCESS){
                         mView.resultUpload(bean.getData());
+                    } else {
+                        ToastUtils.showLongToast(mContext, "图片发送失败");
                     }
                 }, e -> {
-
+                    ToastUtils.showLongToast(mContext, "图片发送失败");
                 }));
     }
 

@@ -158,7 +158,7 @@ public class ChatActivityTest extends AppTest {
     }
 
     @Test
-    public void aChatTheServerRefusesSendsNothingAndAChatWithNobodyDoesNotOpen() {
+    public void aChatTheServerRefusesSendsNothingAndAChatWithNobodyDoesNotOpen() throws Exception {
         Taps.signIn(1);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> TestBackend.get().chat.isOnline("user:1"));
@@ -177,6 +177,14 @@ public class ChatActivityTest extends AppTest {
         Taps.tapText(words, "您好，请问这个楼盘还有房源吗？");
         assertEquals("sessionId为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, TestBackend.get().chat.data.getAsJsonArray("messages").size());
+
+        // The upload refuses an empty picture, and the chat says so.
+        chat.findViewById(R.id.chat_image).performClick();
+        LocalMedia empty = new LocalMedia();
+        empty.setCompressPath(File.createTempFile("empty", ".png").getPath());
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(empty))));
+        Taps.waitForToast("图片发送失败");
     }
 
     @Test
